@@ -1,0 +1,110 @@
+package com.rd.app.activity.fragment;
+
+import android.os.Bundle;
+import android.widget.ListView;
+
+import com.google.gson.Gson;
+import com.rd.act.adapter.TransferingAdapter;
+import com.rd.app.bean.s.RTransferingBean;
+import com.rd.app.bean.s.SCanTransferBean;
+import com.rd.app.net.EasyRequset;
+import com.rd.app.net.NetUtils;
+import com.rd.yangjs.viewholder.Include_pull_listview;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import library.PullToRefreshBase;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 转让中的债权列表
+ * 
+ */
+public class TransferingTabContent extends BasicFragment<Include_pull_listview>{
+	
+	/**
+	 * This same list is handed to the adapter, so it is changed in place and never reassigned.
+	 */
+	private List<RTransferingBean> mTransferList = new ArrayList<RTransferingBean>();
+	private TransferingAdapter mAdapter;
+	private int page = 1;
+	@Override
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		
+		// No request is sent here. callHttp runs only from the pull listeners, so the list stays
+		// empty until the user pulls.
+		initView();
+		
+	}
+	
+	private void callHttp(final int page) {
+		SCanTransferBean sBean = new SCanTransferBean();
+		sBean.setPage(page);
+		NetUtils.send("bond/sellingBondList.html", sBean, new EasyRequset(getActivity(),viewHolder.pl_listview) {
+
+			@Override
+			protected void onData(JSONObject data) throws JSONException {
+
+				Gson gson = new Gson();
+				JSONArray array = data.getJSONArray("selling_bond_list");
+				List<RTransferingBean> list = new ArrayList<RTransferingBean>();
+				for(int i=0;i<array.length();i++){	
+					RTransferingBean bean = gson.fromJson(array.get(i).toString(), RTransferingBean.class);
+					list.add(bean);
+				}
+					// The page echoed by the server decides this: 1 replaces the list, and any
+					// other value appends to it.
+					if(data.getInt("page")==1){
+						mTransferList.clear();
+					}
+
+					mTransferList.addAll(list);
+
+					mAdapter.notifyDataSetChanged();
+			
+			}
+
+		});
+	}
+	
+	private void initView(){
+		mAdapter = new TransferingAdapter(getActivity(),mTransferList);
+		getViewHolder().pl_listview.setAdapter(mAdapter);
+		getViewHolder().pl_listview.setMode(PullToRefreshBase.Mode.BOTH);
+		getViewHolder().pl_listview.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
+
+			@Override
+			public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
+				// Pull-down restarts from page 1, and the response then clears the old rows.
+				page = 1;
+				callHttp(page);
+			}
+
+			@Override
+			public void onPullUpToRefresh(
+					PullToRefreshBase<ListView> refreshView) {
+				// page is raised before the request is sent. For example, after pages 1 and 2 a
+				// pull-up asks for 3.
+				page++;
+				callHttp(page);
+			}
+		});
+		
+		getViewHolder().pl_listview.setEmptyView(viewHolder.empty_view);
+	}
+	
+	/**
+	 * Replaces the contents in place so the adapter, which holds the same list, sees the new rows.
+	 */
+	public void notifyDataSetChanged(List<RTransferingBean> list){
+		mTransferList.clear();
+		mTransferList.addAll(list);
+		mAdapter.notifyDataSetChanged();
+	}
+	
+}

@@ -1,0 +1,115 @@
+package com.rd.app.activity.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.google.gson.Gson;
+import com.rd.act.adapter.UpRateAdapter;
+import com.rd.app.bean.r.RUpRateBean;
+import com.rd.app.bean.s.SDiscount;
+import com.rd.app.net.EasyRequset;
+import com.rd.app.net.NetUtils;
+import com.rd.app.utils.AppTools;
+import com.rd.yangjs.R;
+import com.rd.yangjs.viewholder.Frag_redpacket;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import library.PullToRefreshBase;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Lists up-rate entries ten per request. Pulling down reloads page 1, and pulling up asks for the
+ * next page.
+ */
+public class UpRateFrag extends BasicFragment<Frag_redpacket> {
+	private List<RUpRateBean> redpacketList = new ArrayList<RUpRateBean>();
+	private UpRateAdapter adapter; 
+	private int from;
+	private String id;
+	private String selectIds;
+	private int page = 1;
+	private SDiscount record;
+	private double rate = 0.0;
+	@Override
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		initList();
+		bindEvent();
+	}
+
+	private void bindEvent() {
+ 		from = getActivity().getIntent().getIntExtra("from",0);
+ 		selectIds = getActivity().getIntent().getStringExtra("ids");
+ 		viewHolder.include_rl_bar.setVisibility(View.GONE);
+ 		adapter = new UpRateAdapter(getActivity(), redpacketList, from);
+		viewHolder.redpacket_listview.setAdapter(adapter);
+		viewHolder.redpacket_listview.setMode(PullToRefreshBase.Mode.BOTH);
+		viewHolder.redpacket_listview.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2() {
+			@Override
+			public void onPullDownToRefresh(PullToRefreshBase refreshView) {
+				page = 1;
+				initList();
+			}
+			@Override
+			public void onPullUpToRefresh(PullToRefreshBase refreshView) {
+				page++;
+				initList();
+			}
+		});
+	}
+	
+	@SuppressWarnings("unchecked")
+	public void initList() {
+		record = new SDiscount();
+		record.setPage(page);
+		record.setPagesize(10);
+		NetUtils.send("invest/upRateList.html", record, new EasyRequset(getActivity(), viewHolder.redpacket_listview) {
+			@Override
+			protected void onData(JSONObject json) throws JSONException {
+				Gson gson = new Gson();
+				// This local list shadows the field on purpose: each response is parsed on its
+				// own, and setData then merges it into the adapter's list.
+				List<RUpRateBean> redpacketList = new ArrayList<RUpRateBean>();
+				JSONArray upRateList = json.getJSONArray("up_rate_list");
+				for (int i = 0; i < upRateList.length(); i++) {
+					RUpRateBean redpacket = gson.fromJson(upRateList.getString(i), RUpRateBean.class);
+					redpacketList.add(redpacket);
+				}
+				UpRateFrag.this.setData(redpacketList);
+			}
+		});
+	}
+
+	private void setData(List<RUpRateBean> detailBean) {
+		// An empty page leaves the shown list as it is and only shows a toast, which differs for
+		// the first page and later pages.
+		if (detailBean.size() <= 0){
+			if(page == 1){
+				AppTools.toast(getString(R.string.no_data));
+			}else{
+				AppTools.toast(getString(R.string.no_more_data));
+			}
+		}else{
+			// Only a first-page result replaces the list; later pages append to it.
+			if(page == 1){
+				redpacketList.clear();
+			}
+			if(selectIds!=null){
+				for (RUpRateBean bean : detailBean) {
+					// An entry is marked chosen when its id text appears anywhere inside the "ids"
+					// extra string.
+					if(selectIds.indexOf(String.valueOf(bean.getId()))!=-1){
+						bean.setChoose(1);
+					}
+				}
+			}
+			redpacketList.addAll(detailBean);
+			adapter.notifyDataSetChanged();
+		}
+	}
+}
