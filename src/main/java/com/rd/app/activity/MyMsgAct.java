@@ -1,6 +1,6 @@
 package com.rd.app.activity;
 
-import com.rd.app.activity.Interface.BackHandledFragment;
+import com.rd.app.activity.fragment.BackHandledFragment;
 import com.rd.app.activity.Interface.BackHandledInterface;
 import com.rd.app.activity.fragment.MyMsgFrag;
 

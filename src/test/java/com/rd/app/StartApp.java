@@ -1,0 +1,98 @@
+package com.rd.app;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.rd.app.activity.LoginingAct;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Not a test: the README's start command. Starts the launcher activity in Robolectric as a phone
+ * would, follows each activity it opens, prints each screen's texts and writes a PNG of each
+ * under target/screens/.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class StartApp {
+
+    @Test
+    public void start() throws Exception {
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginingAct.class);
+        for (int n = 1; intent != null && n <= 10; n++) {
+            Activity act = Robolectric.buildActivity(classOf(intent), intent).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            String name = n + "-" + act.getClass().getSimpleName();
+            System.out.println("== screen " + name);
+            printTexts(act.getWindow().getDecorView(), "  ");
+            save(act.getWindow().getDecorView(), new File(dir, name + ".png"));
+            intent = nextStarted(act);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> classOf(Intent intent) throws ClassNotFoundException {
+        return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+    }
+
+    /** The activity the screen opens by itself within 3 s, if one is declared in the manifest. */
+    private static Intent nextStarted(Activity act) throws InterruptedException {
+        long end = System.currentTimeMillis() + 3000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(act).getNextStartedActivity();
+            if (next != null) {
+                try {
+                    act.getPackageManager().getActivityInfo(next.getComponent(), 0);
+                    return next;
+                } catch (PackageManager.NameNotFoundException e) {
+                    System.out.println("== opens " + next.getComponent().getClassName() + ", not in the build yet");
+                    return null;
+                }
+            }
+            Thread.sleep(100);
+        }
+        return null;
+    }
+
+    private static void printTexts(View v, String indent) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            System.out.println(indent + ((TextView) v).getText());
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) printTexts(g.getChildAt(i), indent);
+        }
+    }
+
+    private static void save(View v, File file) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, v.getWidth()), Math.max(1, v.getHeight()), Bitmap.Config.ARGB_8888);
+        v.draw(new Canvas(bitmap));
+        FileOutputStream out = new FileOutputStream(file);
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+        System.out.println("   -> " + file);
+    }
+}
