@@ -27,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Not a test: the README's start command. Starts the launcher activity in Robolectric as a phone
- * would, follows each activity it opens, prints each screen's texts and writes a PNG of each
+ * would, with the stand-in server running, follows each activity it opens, prints each screen's texts and writes a PNG of each
  * under target/screens/.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +37,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        AppTestSupport.server();
         File dir = new File("target/screens");
         dir.mkdirs();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginingAct.class);

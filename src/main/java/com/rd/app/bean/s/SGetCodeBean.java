@@ -1,0 +1,16 @@
+package com.rd.app.bean.s;
+
+import java.io.Serializable;
+
+/**
+ * 找回登录密码: 获取验证码
+ */
+public class SGetCodeBean implements Serializable {
+	private static final long serialVersionUID = 1L;
+	/**手机号*/
+	private String phone_or_email;
+
+	public void setPhone_or_email(String phone_or_email) {
+		this.phone_or_email = phone_or_email;
+	}
+}

@@ -1,0 +1,198 @@
+package standin.server;
+
+import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.URLDecoder;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Stand-in for the app's backend, which can't be had: a small working replacement on the JDK's
+ * HTTP server, loopback only, state in memory. Every reply to an API path is the envelope the
+ * app's net layer reads, {"status": "1" | "0", "message": ..., "data": {...}}; pages are HTML.
+ * Run: main [port], or the port of the setting yangjs.url.
+ */
+public class StandInServer {
+
+    /** One path's work: returns the reply's data (a Map) or a Page. */
+    interface Handler {
+        Object handle(Request req) throws Fail;
+    }
+
+    /** A refusal, with the message the app shows. */
+    static class Fail extends Exception {
+        Fail(String message) {
+            super(message);
+        }
+    }
+
+    /** An HTML page. */
+    static class Page {
+        final String html;
+
+        Page(String html) {
+            this.html = html;
+        }
+    }
+
+    /** A request's params, from the query string and the form. */
+    class Request {
+        final Map<String, String> params;
+
+        Request(Map<String, String> params) {
+            this.params = params;
+        }
+
+        String param(String name) {
+            String v = params.get(name);
+            return v == null ? "" : v.trim();
+        }
+
+        /** A required param. */
+        String need(String name, String message) throws Fail {
+            String v = param(name);
+            if (v.isEmpty()) throw new Fail(message);
+            return v;
+        }
+
+        /** The logged-in user, by the token param. */
+        Store.User user() throws Fail {
+            Store.User user = store.byToken(param("token"));
+            if (user == null) throw new Fail("请先登录");
+            return user;
+        }
+    }
+
+    final Store store = new Store();
+
+    private final Map<String, Handler> routes = new HashMap<String, Handler>();
+
+    private final Gson gson = new Gson();
+
+    private HttpServer http;
+
+    void route(String path, Handler handler) {
+        routes.put(path, handler);
+    }
+
+    public static StandInServer start(int port) throws IOException {
+        StandInServer server = new StandInServer();
+        new UserApi(server);
+        server.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.http.createContext("/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange ex) throws IOException {
+                server.serve(ex);
+            }
+        });
+        server.http.start();
+        System.out.println("stand-in server on http://localhost:" + port + "/");
+        return server;
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    /** The last SMS code sent to a phone: the server stands in for the SMS gateway too. */
+    public String smsSentTo(String phone) {
+        return store.smsLog.get(phone);
+    }
+
+    private void serve(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath().substring(1);
+        Handler handler = routes.get(path);
+        byte[] body;
+        String type;
+        int code = 200;
+        if (handler == null) {
+            code = 404;
+            type = "text/plain; charset=UTF-8";
+            body = ("no such path: " + path).getBytes("UTF-8");
+        } else {
+            Map<String, Object> envelope = new LinkedHashMap<String, Object>();
+            Object result;
+            try {
+                synchronized (store) {
+                    result = handler.handle(new Request(params(ex)));
+                }
+                envelope.put("status", "1");
+                envelope.put("message", "成功");
+                envelope.put("data", result);
+            } catch (Fail f) {
+                result = null;
+                envelope.put("status", "0");
+                envelope.put("message", f.getMessage());
+            }
+            if (result instanceof Page) {
+                type = "text/html; charset=UTF-8";
+                body = ((Page) result).html.getBytes("UTF-8");
+            } else if (result == null && path.endsWith(".html") && isPage(ex)) {
+                type = "text/html; charset=UTF-8";
+                body = page("失败", "<p>" + envelope.get("message") + "</p>").html.getBytes("UTF-8");
+            } else {
+                type = "application/json; charset=UTF-8";
+                body = gson.toJson(envelope).getBytes("UTF-8");
+            }
+        }
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(code, body.length);
+        OutputStream out = ex.getResponseBody();
+        out.write(body);
+        out.close();
+    }
+
+    /** A browser asked (a GET from the web view), not the app's net layer. */
+    private static boolean isPage(HttpExchange ex) {
+        return "GET".equals(ex.getRequestMethod());
+    }
+
+    /** A page with a title and a body. */
+    static Page page(String title, String body) {
+        return new Page("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title
+                + "</title><meta name=\"viewport\" content=\"width=device-width\"></head><body><h3>" + title
+                + "</h3>" + body + "</body></html>");
+    }
+
+    private static Map<String, String> params(HttpExchange ex) throws IOException {
+        Map<String, String> params = new LinkedHashMap<String, String>();
+        URI uri = ex.getRequestURI();
+        parseForm(uri.getRawQuery(), params);
+        parseForm(new String(readAll(ex.getRequestBody()), "UTF-8"), params);
+        return params;
+    }
+
+    private static void parseForm(String form, Map<String, String> params) throws IOException {
+        if (form == null || form.isEmpty()) return;
+        for (String pair : form.split("&")) {
+            int eq = pair.indexOf('=');
+            String k = eq < 0 ? pair : pair.substring(0, eq);
+            String v = eq < 0 ? "" : pair.substring(eq + 1);
+            params.put(URLDecoder.decode(k, "UTF-8"), URLDecoder.decode(v, "UTF-8"));
+        }
+    }
+
+    static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+        return out.toByteArray();
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0])
+                : URI.create(System.getProperty("yangjs.url", "http://localhost:8089/")).getPort();
+        start(port);
+    }
+}
