@@ -46,6 +46,55 @@ public class StandInServer {
         }
     }
 
+    /** Bytes of a file, e.g. an image. */
+    static class Binary {
+        final String type;
+        final byte[] bytes;
+
+        Binary(String type, byte[] bytes) {
+            this.type = type;
+            this.bytes = bytes;
+        }
+    }
+
+    /**
+     * A money step's web page: a GET shows what will happen and a confirm button; the form posts
+     * back with confirm=1, the step runs, and the reply page calls the app's bridge,
+     * window.android.webReturn(status, message): "1" when done, "0" with the refusal.
+     */
+    abstract static class Step implements Handler {
+        final String title;
+
+        Step(String title) {
+            this.title = title;
+        }
+
+        /** What the page shows before the confirm button; may refuse at once. */
+        abstract String form(Request req) throws Fail;
+
+        /** Does the step; returns the message for the app. */
+        abstract String run(Request req) throws Fail;
+
+        public Object handle(Request req) {
+            try {
+                if ("1".equals(req.param("confirm"))) {
+                    return result("1", run(req));
+                }
+                return page(title, "<form method=\"post\">" + form(req)
+                        + "<input type=\"hidden\" name=\"confirm\" value=\"1\">"
+                        + "<button type=\"submit\">确认</button></form>");
+            } catch (Fail f) {
+                return result("0", f.getMessage());
+            }
+        }
+
+        private Page result(String status, String message) {
+            String js = message.replace("\\", "\\\\").replace("'", "\\'");
+            return page(title, "<p>" + message + "</p><script>window.android.webReturn('" + status + "', '"
+                    + js + "');</script>");
+        }
+    }
+
     /** A request's params, from the query string and the form. */
     class Request {
         final Map<String, String> params;
@@ -89,6 +138,9 @@ public class StandInServer {
     public static StandInServer start(int port) throws IOException {
         StandInServer server = new StandInServer();
         new UserApi(server);
+        new IndexApi(server);
+        new AccountApi(server);
+        new InvestApi(server);
         server.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.http.createContext("/", new HttpHandler() {
             @Override
@@ -135,7 +187,10 @@ public class StandInServer {
                 envelope.put("status", "0");
                 envelope.put("message", f.getMessage());
             }
-            if (result instanceof Page) {
+            if (result instanceof Binary) {
+                type = ((Binary) result).type;
+                body = ((Binary) result).bytes;
+            } else if (result instanceof Page) {
                 type = "text/html; charset=UTF-8";
                 body = ((Page) result).html.getBytes("UTF-8");
             } else if (result == null && path.endsWith(".html") && isPage(ex)) {

@@ -1,8 +1,10 @@
 package standin.server;
 
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
@@ -18,6 +20,198 @@ class Store {
         String paypwd;
         String token;
         String inviter;
+        String realname;
+        String card_id;
+        String avatar;
+        boolean isauthorize;
+        double use_money;
+        double no_use_money;
+        final List<Card> cards = new ArrayList<Card>();
+        final List<Coupon> coupons = new ArrayList<Coupon>();
+        final List<Tender> tenders = new ArrayList<Tender>();
+        final List<Log> logs = new ArrayList<Log>();
+    }
+
+    /** A loan product. */
+    static class Borrow {
+        int id;
+        String uuid;
+        String name;
+        /** 1 财猫, 2 麒麟, 3 貔貅 (the product lines), 4 新手标, 5 体验标 */
+        int type;
+        /** 1 only for newcomers, 2 a new product, 0 none */
+        int category;
+        double apr;
+        /** 奖励利率 */
+        double award;
+        int time_limit;
+        /** 1 days, 0 months */
+        int borrow_time_type;
+        /** 还款方式: 1 等额本息, 2 一次性还款, 3 每月还息到期还本, 8 一次性还本付息 */
+        int style;
+        int lowest_account;
+        int most_account;
+        double account;
+        double account_wait;
+        /** 1 open for tenders, 3 full and repaying */
+        int status = 1;
+        long put_start_time;
+        String content;
+        final List<Tender> tenders = new ArrayList<Tender>();
+
+        double scales() {
+            return Math.round((account - account_wait) * 10000 / account) / 100.0;
+        }
+    }
+
+    static class Tender {
+        Borrow borrow;
+        User user;
+        double money;
+        double red;
+        double upApr;
+        double interest;
+        long addtime;
+    }
+
+    static class Card {
+        int id;
+        String bank_no;
+        String bank_name;
+        String bank;
+        String province;
+        String city;
+    }
+
+    /** A red packet ("red"), up-rate coupon ("rate") or experience money ("exp"). */
+    static class Coupon {
+        int id;
+        String kind;
+        String name;
+        /** 元, or the added rate in % for "rate" */
+        double amount;
+        double limitTenderAmount;
+        int limitBorrowTime;
+        long expired_time;
+        /** 0 unused, 1 used */
+        int status;
+    }
+
+    /** A money log: kind "recharge", "cash", "invest" or "award". */
+    static class Log {
+        String kind;
+        String name;
+        double money;
+        double fee;
+        long addtime;
+        String bank_name;
+        String hide_bank_no;
+    }
+
+    final Map<String, Borrow> borrows = new LinkedHashMap<String, Borrow>();
+
+    /** Notices: id to {title, content, addtime}. */
+    final List<String[]> notices = new ArrayList<String[]>();
+
+    private int nextId = 1;
+
+    Store() {
+        long now = now();
+        borrow("财猫月月盈 1 号", 1, 0, 8.5, 0, 3, 0, 3, 100, 200000, now);
+        borrow("财猫季季丰 2 号", 1, 2, 9.0, 0.5, 6, 0, 1, 100, 300000, now);
+        borrow("财猫年年享 3 号", 1, 0, 10.0, 0, 12, 0, 3, 1000, 500000, now);
+        borrow("麒麟稳盈 1 号", 2, 0, 9.5, 0, 6, 0, 3, 100, 200000, now);
+        borrow("麒麟安享 2 号", 2, 2, 10.5, 0, 12, 0, 1, 500, 400000, now);
+        borrow("貔貅聚财 1 号", 3, 0, 11.0, 1.0, 9, 0, 3, 1000, 300000, now);
+        borrow("貔貅尊享 2 号", 3, 0, 12.0, 0, 12, 0, 8, 1000, 600000, now + 3 * 3600);
+        borrow("新手专享标", 4, 1, 12.0, 0, 30, 1, 8, 100, 50000, now);
+        borrow("体验标", 5, 0, 10.0, 0, 7, 1, 8, 0, 10000000, now);
+        notices.add(new String[]{"1", "平台上线公告", "平台今日正式上线，欢迎投资。", String.valueOf(now - 86400)});
+        notices.add(new String[]{"2", "春节期间提现安排", "春节期间提现将顺延至节后第一个工作日到账。", String.valueOf(now)});
+    }
+
+    private void borrow(String name, int type, int category, double apr, double award, int limit, int days,
+                        int style, int lowest, double account, long start) {
+        Borrow b = new Borrow();
+        b.id = nextId++;
+        b.uuid = String.valueOf(20170000 + b.id);
+        b.name = name;
+        b.type = type;
+        b.category = category;
+        b.apr = apr;
+        b.award = award;
+        b.time_limit = limit;
+        b.borrow_time_type = days;
+        b.style = style;
+        b.lowest_account = lowest;
+        b.account = account;
+        b.account_wait = account;
+        b.put_start_time = start;
+        b.content = "<p>" + name + "：借款用于企业经营周转，第三方担保，到期还本付息。</p>";
+        borrows.put(b.uuid, b);
+    }
+
+    Borrow borrow(String id, String uuid) throws StandInServer.Fail {
+        Borrow b = borrows.get(uuid);
+        if (b == null) {
+            for (Borrow x : borrows.values()) {
+                if (String.valueOf(x.id).equals(id)) b = x;
+            }
+        }
+        if (b == null) throw new StandInServer.Fail("项目不存在");
+        return b;
+    }
+
+    /** A new user's welcome gifts: two red packets, an up-rate coupon and experience money. */
+    void welcome(User u) {
+        long month = now() + 30 * 86400;
+        coupon(u, "red", "注册红包", 10, 1000, 0, month);
+        coupon(u, "red", "注册红包", 50, 5000, 90, month);
+        coupon(u, "rate", "加息券", 0.5, 0, 0, month);
+        coupon(u, "exp", "体验金", 5000, 0, 0, month);
+    }
+
+    Coupon coupon(User u, String kind, String name, double amount, double limitTender, int limitDays, long expired) {
+        Coupon c = new Coupon();
+        c.id = nextId++;
+        c.kind = kind;
+        c.name = name;
+        c.amount = amount;
+        c.limitTenderAmount = limitTender;
+        c.limitBorrowTime = limitDays;
+        c.expired_time = expired;
+        u.coupons.add(c);
+        return c;
+    }
+
+    Log log(User u, String kind, String name, double money) {
+        Log l = new Log();
+        l.kind = kind;
+        l.name = name;
+        l.money = money;
+        l.addtime = now();
+        u.logs.add(0, l);
+        return l;
+    }
+
+    int newId() {
+        return nextId++;
+    }
+
+    static long now() {
+        return System.currentTimeMillis() / 1000;
+    }
+
+    /** Shows the first 3 and the last 4 characters. */
+    static String hide(String s) {
+        if (s == null || s.length() < 8) return s;
+        StringBuilder sb = new StringBuilder(s.substring(0, 3));
+        for (int i = 3; i < s.length() - 4; i++) sb.append('*');
+        return sb.append(s.substring(s.length() - 4)).toString();
+    }
+
+    static double round2(double d) {
+        return Math.round(d * 100) / 100.0;
     }
 
     /** By phone, which is also the user name. */

@@ -38,6 +38,7 @@ class UserApi {
                 u.pwd = pwd;
                 u.inviter = inviter.isEmpty() ? null : inviter;
                 store.users.put(phone, u);
+                store.welcome(u);
                 return data();
             }
         });

@@ -10,7 +10,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import android.support.v4.view.ViewPager;
+
+import com.rd.app.activity.GuidePageAct;
 import com.rd.app.activity.LoginingAct;
+import com.rd.yangjs.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,12 +47,31 @@ public class StartApp {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginingAct.class);
         for (int n = 1; intent != null && n <= 10; n++) {
             Activity act = Robolectric.buildActivity(classOf(intent), intent).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
+            // Lets the screen's first replies arrive.
+            for (int i = 0; i < 20; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(50);
+            }
             String name = n + "-" + act.getClass().getSimpleName();
             System.out.println("== screen " + name);
             printTexts(act.getWindow().getDecorView(), "  ");
             save(act.getWindow().getDecorView(), new File(dir, name + ".png"));
+            if (act instanceof GuidePageAct) {
+                tapLastGuidePage(act);
+            }
             intent = nextStarted(act);
+        }
+    }
+
+    /** Swipes to the last guide page and taps it, as a user would on the first start. */
+    private static void tapLastGuidePage(Activity act) {
+        ViewPager pager = (ViewPager) act.findViewById(R.id.index_tabPager);
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).hasOnClickListeners()) {
+                pager.getChildAt(i).performClick();
+            }
         }
     }
 

@@ -20,7 +20,6 @@ public class LockSetupActivity extends Activity implements LockPatternView.OnPat
 	public static final int MIN_CELLS = 4;
 
 	private Act_lockchange viewHolder;
-	private boolean update;
 	/** 第一次绘制的图案, null until drawn */
 	private String first;
 
@@ -28,7 +27,6 @@ public class LockSetupActivity extends Activity implements LockPatternView.OnPat
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		ActivityUtils.registerActivityOnCreate(this);
-		update = "update".equals(getIntent().getStringExtra("type"));
 		viewHolder = ReflectUtils.injectViewHolder(Act_lockchange.class, getLayoutInflater(), null);
 		setContentView(viewHolder.getRootView());
 
@@ -44,11 +42,11 @@ public class LockSetupActivity extends Activity implements LockPatternView.OnPat
 		viewHolder.lock_forget_hint.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				restart(update ? R.string.update_lock_msg1 : R.string.lockpattern_recording_incorrect_start);
+				restart(R.string.lockpattern_recording_incorrect_start);
 			}
 		});
 		viewHolder.lock_change_pattern.setOnPatternListener(this);
-		restart(update ? R.string.update_lock_msg1 : R.string.lockpattern_recording_incorrect_start);
+		restart(R.string.lockpattern_recording_incorrect_start);
 	}
 
 	/** 重新开始 */
@@ -73,7 +71,7 @@ public class LockSetupActivity extends Activity implements LockPatternView.OnPat
 			viewHolder.lock_forget_hint.setVisibility(View.VISIBLE);
 		} else if (first.equals(pattern)) {
 			LockManager.getInstance().setPassword(pattern);
-			AppTools.toast(getString(update ? R.string.update_lock_msg2 : R.string.lockpattern_recording_incorrect_finish));
+			AppTools.toast(getString(R.string.lockpattern_recording_incorrect_finish));
 			setResult(RESULT_OK);
 			finish();
 		} else {

@@ -42,6 +42,7 @@ public class InvestRecordTab  extends BasicFragment<Include_pull_listview>{
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		id=getActivity().getIntent().getIntExtra("id", 0);
+		mAdapter = new InvestRecordAdapter(getActivity(), mInvestList, 0); getViewHolder().pl_listview.setAdapter(mAdapter);
 		callHttp();
 	}
 	

@@ -80,6 +80,6 @@ public class MyBondRecordTab extends BasicFragment<Include_pull_listview> {
     }
 
     private void initView() {
-        viewHolder.pl_listview.setAdapter(mAdapter);
+        mAdapter = new MyInvestRecordAdapter(getActivity(), mInvestRecordList, 0); viewHolder.pl_listview.setAdapter(mAdapter);
     }
 }

@@ -1,0 +1,12 @@
+package com.rd.app.activity;
+
+import com.rd.app.activity.fragment.RechargeFrag;
+
+/**
+ * 充值
+ * 
+ */
+public class RechargeAct extends
+	BasicFragmentActivity<RechargeFrag> {
+
+}

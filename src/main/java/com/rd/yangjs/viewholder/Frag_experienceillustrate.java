@@ -1,0 +1,21 @@
+package com.rd.yangjs.viewholder;
+
+import android.widget.RelativeLayout;
+
+import com.rd.framework.annotation.ViewInject;
+import com.rd.framework.viewholder.AbstractViewHolder;
+import com.rd.yangjs.R;
+
+/**
+ * 体验标项目说明 (静态文字)
+ */
+public class Frag_experienceillustrate extends AbstractViewHolder {
+
+	@Override
+	public int getRId() {
+		return R.layout.frag_experienceillustrate;
+	}
+
+	@ViewInject(rid = R.id.include_rl_bar)// 标题栏
+	public RelativeLayout include_rl_bar;
+}

@@ -1,0 +1,164 @@
+package standin.server;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * invest/*: buying a product (its last step is a web page) and the user's coupons.
+ */
+class InvestApi {
+
+    private final Store store;
+
+    InvestApi(StandInServer server) {
+        this.store = server.store;
+        server.route("invest/toInvest.html", new StandInServer.Handler() {
+            public Object handle(StandInServer.Request req) throws StandInServer.Fail {
+                Store.User u = req.user();
+                Store.Borrow b = store.borrow(req.param("id"), req.param("uuid"));
+                Map<String, Object> d = AccountApi.data();
+                d.put("account_wait", String.valueOf(b.account_wait));
+                d.put("lowest_account", String.valueOf(b.lowest_account));
+                d.put("most_account", b.most_account);
+                d.put("use_money", u.use_money);
+                d.put("bank_num", u.cards.size());
+                d.put("is_directional", "0");
+                d.put("timelimit", days(b));
+                d.put("session_id", store.openSession("invest", u.phone));
+                d.put("yjs_rate", b.apr);
+                d.put("national_rate", 1.5);
+                d.put("bb_rate", 2.5);
+                List<Object> red = coupons(u, "red", true);
+                List<Object> rate = coupons(u, "rate", true);
+                List<Object> exp = coupons(u, "exp", true);
+                d.put("red_envelope_count", red.size());
+                d.put("up_rate_count", rate.size());
+                d.put("experience_count", exp.size());
+                d.put("red_package_list", red);
+                d.put("up_rate_list", rate);
+                d.put("experiences", exp);
+                return d;
+            }
+        });
+        server.route("invest/doInvest.html", new StandInServer.Step("投资") {
+            String form(StandInServer.Request req) throws StandInServer.Fail {
+                Store.Borrow b = store.borrow(req.param("id"), req.param("uuid"));
+                return "<p>投资 " + b.name + " " + AccountApi.money(money(req)) + " 元</p>";
+            }
+
+            String run(StandInServer.Request req) throws StandInServer.Fail {
+                invest(req);
+                return "投资成功";
+            }
+        });
+        server.route("invest/redEnvelopeList.html", list("red", "red_envelope_list"));
+        server.route("invest/upRateList.html", list("rate", "up_rate_list"));
+        server.route("invest/experienceList.html", list("exp", "experience_list"));
+    }
+
+    private static double money(StandInServer.Request req) throws StandInServer.Fail {
+        try {
+            return Double.parseDouble(req.param("money"));
+        } catch (NumberFormatException e) {
+            throw new StandInServer.Fail("请输入投资金额");
+        }
+    }
+
+    /** The term in days. */
+    private static int days(Store.Borrow b) {
+        return b.borrow_time_type == 1 ? b.time_limit : b.time_limit * 30;
+    }
+
+    private void invest(StandInServer.Request req) throws StandInServer.Fail {
+        Store.User u = req.user();
+        Store.Borrow b = store.borrow(req.param("id"), req.param("uuid"));
+        double money = money(req);
+        if (b.status != 1 || b.account_wait <= 0) throw new StandInServer.Fail("该项目已满标");
+        if (b.put_start_time > Store.now()) throw new StandInServer.Fail("该项目尚未开始");
+        if (b.category == 1 && !u.tenders.isEmpty()) throw new StandInServer.Fail("该项目仅限新手投资");
+        if (money > b.account_wait) throw new StandInServer.Fail("投资金额不能大于剩余可投金额");
+        if (money < b.lowest_account && money < b.account_wait) {
+            throw new StandInServer.Fail("投资金额不能小于起投金额" + b.lowest_account + "元");
+        }
+        if (b.most_account > 0 && money > b.most_account) throw new StandInServer.Fail("投资金额超过单笔上限");
+        Store.Coupon red = coupon(u, "red", req.param("red_envelope_ids"));
+        if (red != null && (money < red.limitTenderAmount || days(b) < red.limitBorrowTime)) {
+            throw new StandInServer.Fail("该红包不满足使用条件");
+        }
+        Store.Coupon rate = coupon(u, "rate", req.param("up_rate_id"));
+        double paid = Store.round2(money - (red == null ? 0 : red.amount));
+        if (paid > u.use_money) throw new StandInServer.Fail("可用余额不足，请先充值");
+        store.closeSession(req.param("session_id"), "invest", u.phone);
+
+        u.use_money = Store.round2(u.use_money - paid);
+        if (red != null) red.status = 1;
+        if (rate != null) rate.status = 1;
+        Store.Tender t = new Store.Tender();
+        t.borrow = b;
+        t.user = u;
+        t.money = money;
+        t.red = red == null ? 0 : red.amount;
+        t.upApr = rate == null ? 0 : rate.amount;
+        t.interest = interest(b, money, b.apr + b.award + t.upApr);
+        t.addtime = Store.now();
+        b.tenders.add(t);
+        u.tenders.add(t);
+        b.account_wait = Store.round2(b.account_wait - money);
+        if (b.account_wait <= 0) b.status = 3;
+        store.log(u, "invest", "投资 " + b.name, paid);
+    }
+
+    /** The interest a tender earns: equal monthly instalments for style 1, else simple interest. */
+    static double interest(Store.Borrow b, double money, double apr) {
+        double rate = apr / 100;
+        if (b.borrow_time_type == 1) return Store.round2(money * rate * b.time_limit / 365);
+        if (b.style == 1) {
+            double r = rate / 12, pow = Math.pow(1 + r, b.time_limit);
+            return Store.round2(money * r * pow / (pow - 1) * b.time_limit - money);
+        }
+        return Store.round2(money * rate * b.time_limit / 12);
+    }
+
+    /** The user's unused coupon of the given id, or null when the id is empty or 0. */
+    private static Store.Coupon coupon(Store.User u, String kind, String id) throws StandInServer.Fail {
+        if (id.isEmpty() || "0".equals(id)) return null;
+        for (Store.Coupon c : u.coupons) {
+            if (kind.equals(c.kind) && String.valueOf(c.id).equals(id)) {
+                if (c.status != 0 || c.expired_time < Store.now()) throw new StandInServer.Fail("该券已使用或已过期");
+                return c;
+            }
+        }
+        throw new StandInServer.Fail("券不存在");
+    }
+
+    private static List<Object> coupons(Store.User u, String kind, boolean usableOnly) {
+        List<Object> rows = AccountApi.list();
+        for (int i = u.coupons.size() - 1; i >= 0; i--) {
+            Store.Coupon c = u.coupons.get(i);
+            if (!kind.equals(c.kind)) continue;
+            int status = c.status == 0 && c.expired_time < Store.now() ? -1 : c.status;
+            if (usableOnly && status != 0) continue;
+            Map<String, Object> m = AccountApi.data();
+            m.put("id", c.id);
+            m.put("name", c.name);
+            m.put("rule_name", c.name);
+            m.put("amount", "rate".equals(kind) ? 0 : (int) c.amount);
+            m.put("up_apr", "rate".equals(kind) ? c.amount : 0);
+            m.put("limitTenderAmount", c.limitTenderAmount);
+            m.put("limitBorrowTime", c.limitBorrowTime);
+            m.put("expired_time", c.expired_time);
+            m.put("end_time", c.expired_time);
+            m.put("status", status);
+            rows.add(m);
+        }
+        return rows;
+    }
+
+    private StandInServer.Handler list(final String kind, final String key) {
+        return new StandInServer.Handler() {
+            public Object handle(StandInServer.Request req) throws StandInServer.Fail {
+                return IndexApi.page(req, coupons(req.user(), kind, false), key);
+            }
+        };
+    }
+}
