@@ -4,20 +4,35 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.rd.app.bean.r.RUserInfoBean;
 import com.rd.app.cfg.AppConfig;
+import com.rd.app.custom.SharedInfo;
+import com.rd.app.utils.WebReturn;
+
+import org.json.JSONObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.URI;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.util.concurrent.Callable;
 
 import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,5 +95,80 @@ public class AppTestSupport {
         assertNotNull(from.getClass().getSimpleName() + " started nothing", intent);
         assertEquals(cls.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Every visible text of the activity's window, one per line. */
+    public static String screenText(Activity act) {
+        StringBuilder sb = new StringBuilder();
+        collect(act.getWindow().getDecorView(), sb);
+        return sb.toString();
+    }
+
+    private static void collect(View v, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) sb.append(((TextView) v).getText()).append('\n');
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), sb);
+        }
+    }
+
+    /** POSTs a form to the server as a browser would; returns the reply's body. */
+    public static String post(String url, String... keyValues) throws Exception {
+        HttpURLConnection conn = (HttpURLConnection) new URL(url.startsWith("http") ? url : AppConfig.URL + url).openConnection();
+        conn.setDoOutput(true);
+        StringBuilder body = new StringBuilder();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            body.append(i == 0 ? "" : "&").append(keyValues[i]).append('=').append(URLEncoder.encode(keyValues[i + 1], "UTF-8"));
+        }
+        OutputStream out = conn.getOutputStream();
+        out.write(body.toString().getBytes("UTF-8"));
+        out.close();
+        InputStream in = conn.getInputStream();
+        ByteArrayOutputStream reply = new ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        for (int n; (n = in.read(buf)) > 0; ) reply.write(buf, 0, n);
+        in.close();
+        return reply.toString("UTF-8");
+    }
+
+    /** An API call that must succeed; returns its data. */
+    public static JSONObject api(String path, String... keyValues) throws Exception {
+        JSONObject reply = new JSONObject(post(path, keyValues));
+        assertEquals(path + ": " + reply.optString("message"), "1", reply.getString("status"));
+        return reply.optJSONObject("data");
+    }
+
+    /** Registers a new phone through the API and logs it in on the app, as LoginFrag does. */
+    public static String loggedIn() throws Exception {
+        String phone = newPhone();
+        api("user/getRegisterCode.html", "phone", phone);
+        String pwd = "YWJjMTIzNDU=\n";
+        api("user/doRegister.html", "phone", phone, "pwd", pwd, "code", server().smsSentTo(phone));
+        JSONObject user = api("user/doLogin.html", "id", phone, "pwd", pwd);
+        SharedInfo.getInstance().setUserInfoBean(new Gson().fromJson(user.toString(), RUserInfoBean.class));
+        return phone;
+    }
+
+    /** The logged-in user's token. */
+    public static String token() {
+        return SharedInfo.getInstance().getUserInfoBean().getToken();
+    }
+
+    /**
+     * Does the money step a WebViewMarkAct shows, as its page would: posts the page's form with
+     * the given fields, checks the page reports success, and calls the bridge the page calls.
+     */
+    public static void finishWebStep(Activity web, String... formFields) throws Exception {
+        WebView view = (WebView) web.findViewById(com.rd.yangjs.R.id.web_view);
+        String url = shadowOf(view).getLastLoadedUrl();
+        String[] fields = new String[formFields.length + 2];
+        System.arraycopy(formFields, 0, fields, 0, formFields.length);
+        fields[formFields.length] = "confirm";
+        fields[formFields.length + 1] = "1";
+        String page = post(url, fields);
+        assertTrue(page, page.contains("webReturn('1'"));
+        ((WebReturn) shadowOf(view).getJavascriptInterface("android")).webReturn("1", "");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertTrue(web.isFinishing());
     }
 }
