@@ -155,6 +155,26 @@ public class AppTestSupport {
     }
 
     /**
+     * The money step that the given screen opened in WebViewMarkAct, done as its page would be,
+     * with the result handed back to the screen.
+     */
+    public static void webStep(Activity from, String... formFields) throws Exception {
+        finishWebStep(next(from, com.rd.app.activity.WebViewMarkAct.class), formFields);
+        Intent started = shadowOf(from).getNextStartedActivityForResult().intent;
+        shadowOf(from).receiveResult(started, Activity.RESULT_OK, new Intent());
+    }
+
+    /** Real name, authorization and a recharge of money through the API, for the logged-in user. */
+    public static void funded(String money) throws Exception {
+        String token = token();
+        api("account/realnameIdentify.html", "token", token, "realname", "张三", "card_id", "110101199003071234");
+        post("account/authorization.html", "token", token, "confirm", "1");
+        String session = api("account/toRecharge.html", "token", token).getString("session_id");
+        String page = post("account/doRecharge.html", "token", token, "money", money, "session_id", session, "confirm", "1");
+        assertTrue(page, page.contains("webReturn('1'"));
+    }
+
+    /**
      * Does the money step a WebViewMarkAct shows, as its page would: posts the page's form with
      * the given fields, checks the page reports success, and calls the bridge the page calls.
      */
