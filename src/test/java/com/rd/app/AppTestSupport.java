@@ -104,6 +104,13 @@ public class AppTestSupport {
         return sb.toString();
     }
 
+    /** Every visible text of a dialog. */
+    public static String screenText(android.app.Dialog dialog) {
+        StringBuilder sb = new StringBuilder();
+        collect(dialog.getWindow().getDecorView(), sb);
+        return sb.toString();
+    }
+
     private static void collect(View v, StringBuilder sb) {
         if (v.getVisibility() != View.VISIBLE) return;
         if (v instanceof TextView) sb.append(((TextView) v).getText()).append('\n');
