@@ -27,7 +27,7 @@ class AccountApi {
                 Store.User u = req.user();
                 double capital = 0, interest = 0;
                 for (Store.Tender t : u.tenders) {
-                    capital += t.money;
+                    capital += t.experience ? 0 : t.money;
                     interest += t.interest;
                 }
                 Map<String, Object> d = data();
@@ -47,7 +47,9 @@ class AccountApi {
                 d.put("has_set_paypwd", u.paypwd == null ? 0 : 1);
                 d.put("is_paypwd_lock", 0);
                 d.put("hideMobilePhone", Store.hide(u.phone));
-                d.put("unread_count", 0);
+                int unread = 0;
+                for (Store.Message m : u.messages) unread += m.status == 0 ? 1 : 0;
+                d.put("unread_count", unread);
                 return d;
             }
         });
@@ -68,6 +70,124 @@ class AccountApi {
             }
         });
         moneyRoutes(server);
+        securityRoutes(server);
+        recordRoutes(server);
+    }
+
+    private void securityRoutes(StandInServer server) {
+        server.route("account/modifyPwd.html", new StandInServer.Handler() {
+            public Object handle(StandInServer.Request req) throws StandInServer.Fail {
+                Store.User u = req.user();
+                if (!Store.decode(req.need("old_pwd", "请输入原密码")).equals(u.pwd)) throw new StandInServer.Fail("原密码错误");
+                u.pwd = Store.decode(req.need("new_pwd", "请输入新密码"));
+                return data();
+            }
+        });
+        server.route("account/modifyPaypwd.html", new StandInServer.Handler() {
+            public Object handle(StandInServer.Request req) throws StandInServer.Fail {
+                Store.User u = req.user();
+                String now = Store.decode(req.need("new_paypwd", "请输入新交易密码"));
+                if ("setPayPwd".equals(req.param("type"))) {
+                    if (u.paypwd != null) throw new StandInServer.Fail("交易密码已设置");
+                } else if (u.paypwd == null || !u.paypwd.equals(Store.decode(req.param("old_paypwd")))) {
+                    throw new StandInServer.Fail("原交易密码错误");
+                }
+                u.paypwd = now;
+                return data();
+            }
+        });
+        server.route("upload/avatar.html", new StandInServer.Handler() {
+            public Object handle(StandInServer.Request req) throws StandInServer.Fail {
+                req.user();
+                byte[] file = req.files.get("file");
+                if (file == null || file.length == 0) throw new StandInServer.Fail("请选择图片");
+                String id = String.valueOf(store.newId());
+                store.uploads.put(id, file);
+                Map<String, Object> d = data();
+                d.put("imgUrl", req.root + "upload/img.html?id=" + id);
+                return d;
+            }
+        });
+        server.route("upload/img.html", new StandInServer.Handler() {
+            public Object handle(StandInServer.Request req) throws StandInServer.Fail {
+                byte[] img = store.uploads.get(req.param("id"));
+                if (img == null) throw new StandInServer.Fail("图片不存在");
+                return new StandInServer.Binary("image/jpeg", img);
+            }
+        });
+        server.route("account/uploadAvatar.html", new StandInServer.Handler() {
+            public Object handle(StandInServer.Request req) throws StandInServer.Fail {
+                req.user().avatar = req.need("imgUrl", "请先上传头像");
+                return data();
+            }
+        });
+    }
+
+    /** The user's tenders and their repay plans. */
+    private void recordRoutes(StandInServer server) {
+        server.route("account/investRecordList.html", new StandInServer.Handler() {
+            public Object handle(StandInServer.Request req) throws StandInServer.Fail {
+                List<Object> rows = list();
+                java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+                for (int i = req.user().tenders.size() - 1; i >= 0; i--) {
+                    Store.Tender t = req.user().tenders.get(i);
+                    // Nothing is repaid yet: every tender is repaying (1).
+                    if (!req.param("status").isEmpty() && !"1".equals(req.param("status"))) continue;
+                    Map<String, Object> m = data();
+                    m.put("uuid", t.borrow.uuid);
+                    m.put("borrow_name", t.borrow.name);
+                    m.put("money", t.money);
+                    m.put("apr", String.valueOf(t.borrow.apr));
+                    m.put("up_apr", String.valueOf(t.upApr));
+                    m.put("up_award", String.valueOf(t.borrow.award));
+                    m.put("interest", t.interest);
+                    m.put("wait_interest", t.interest);
+                    m.put("repayment_yes_interest", 0);
+                    m.put("status", 1);
+                    m.put("status_str", "回款中");
+                    m.put("start_date", f.format(new java.util.Date(t.addtime * 1000)));
+                    m.put("end_date", f.format(new java.util.Date(end(t, periods(t)) * 1000)));
+                    m.put("add_time", t.addtime * 1000);
+                    rows.add(m);
+                }
+                return IndexApi.page(req, rows, "invest_record_list");
+            }
+        });
+        server.route("account/investRepayPlan.html", new StandInServer.Handler() {
+            public Object handle(StandInServer.Request req) throws StandInServer.Fail {
+                List<Object> rows = list();
+                java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd");
+                if (!"1".equals(req.param("status"))) {
+                    for (Store.Tender t : req.user().tenders) {
+                        int n = periods(t);
+                        for (int k = 1; k <= n; k++) {
+                            Map<String, Object> m = data();
+                            m.put("borrow_name", t.borrow.name);
+                            m.put("period1", k);
+                            m.put("period2", n);
+                            boolean last = k == n;
+                            double capital = t.experience ? 0 : t.borrow.style == 1 ? t.money / n : last ? t.money : 0;
+                            m.put("capital", Store.round2(capital));
+                            m.put("interest", Store.round2(t.interest / n));
+                            m.put("repayment_time", f.format(new java.util.Date(end(t, k) * 1000)));
+                            rows.add(m);
+                        }
+                    }
+                }
+                return IndexApi.page(req, rows, "invest_repay_plan");
+            }
+        });
+    }
+
+    /** Instalments: monthly for styles 1 and 3 over months, else one at the end. */
+    private static int periods(Store.Tender t) {
+        return t.borrow.borrow_time_type == 0 && (t.borrow.style == 1 || t.borrow.style == 3) ? t.borrow.time_limit : 1;
+    }
+
+    /** When instalment k of n falls due, in seconds. */
+    private static long end(Store.Tender t, int k) {
+        long term = t.borrow.borrow_time_type == 1 ? t.borrow.time_limit * 86400L : t.borrow.time_limit * 30 * 86400L;
+        return t.addtime + term * k / periods(t);
     }
 
     private void moneyRoutes(StandInServer server) {
@@ -178,6 +298,7 @@ class AccountApi {
                 store.closeSession(req.param("session_id"), "recharge", u.phone);
                 u.use_money = Store.round2(u.use_money + m);
                 store.log(u, "recharge", "充值", m);
+                store.message(u, "充值成功", "您已成功充值 " + money(m) + " 元。");
                 return "充值成功";
             }
         });
@@ -210,6 +331,7 @@ class AccountApi {
                 l.fee = CASH_FEE;
                 l.bank_name = c.bank_name;
                 l.hide_bank_no = Store.hide(c.bank_no);
+                store.message(u, "提现申请成功", "您申请提现 " + money(m) + " 元，手续费 " + money(CASH_FEE) + " 元。");
                 return "提现申请成功";
             }
         });

@@ -51,6 +51,63 @@ class InvestApi {
                 return "投资成功";
             }
         });
+        server.route("index/experience.html", new StandInServer.Handler() {
+            public Object handle(StandInServer.Request req) throws StandInServer.Fail {
+                Store.Borrow b = store.borrow(req.param("id"), req.param("uuid"));
+                Map<String, Object> d = AccountApi.data();
+                d.put("id", b.id);
+                d.put("uuid", b.uuid);
+                d.put("name", b.name);
+                d.put("apr", String.valueOf(b.apr));
+                d.put("time_limit", b.time_limit);
+                d.put("borrow_time_type", b.borrow_time_type);
+                d.put("status", b.status);
+                d.put("content", b.content);
+                Store.User u = store.byToken(req.param("token"));
+                double avail = 0;
+                StringBuilder ids = new StringBuilder();
+                if (u != null) {
+                    for (Store.Coupon c : usable(u, "exp")) {
+                        avail += c.amount;
+                        ids.append(ids.length() == 0 ? "" : ",").append(c.id);
+                    }
+                    d.put("session_id", store.openSession("experience", u.phone));
+                }
+                d.put("availAmount", AccountApi.money(avail));
+                d.put("experienceStr", ids.toString());
+                return d;
+            }
+        });
+        server.route("invest/experienceTender.html", new StandInServer.Step("体验标投资") {
+            String form(StandInServer.Request req) throws StandInServer.Fail {
+                return "<p>使用体验金 " + req.param("money") + " 元投资体验标</p>";
+            }
+
+            String run(StandInServer.Request req) throws StandInServer.Fail {
+                Store.User u = req.user();
+                Store.Borrow b = store.borrow("", req.param("uuid"));
+                List<Store.Coupon> coupons = new java.util.ArrayList<Store.Coupon>();
+                double money = 0;
+                for (String id : req.need("experienceStr", "没有可用的体验金").split(",")) {
+                    Store.Coupon c = coupon(u, "exp", id.trim());
+                    coupons.add(c);
+                    money += c.amount;
+                }
+                store.closeSession(req.param("session_id"), "experience", u.phone);
+                for (Store.Coupon c : coupons) c.status = 1;
+                Store.Tender t = new Store.Tender();
+                t.borrow = b;
+                t.user = u;
+                t.money = money;
+                t.experience = true;
+                t.interest = interest(b, money, b.apr);
+                t.addtime = Store.now();
+                b.tenders.add(t);
+                u.tenders.add(t);
+                return "体验标投标成功";
+            }
+        });
+        autoRoutes(server);
         server.route("invest/redEnvelopeList.html", list("red", "red_envelope_list"));
         server.route("invest/upRateList.html", list("rate", "up_rate_list"));
         server.route("invest/experienceList.html", list("exp", "experience_list"));
@@ -106,6 +163,7 @@ class InvestApi {
         b.account_wait = Store.round2(b.account_wait - money);
         if (b.account_wait <= 0) b.status = 3;
         store.log(u, "invest", "投资 " + b.name, paid);
+        store.message(u, "投资成功", "您已成功投资" + b.name + " " + AccountApi.money(money) + " 元。");
     }
 
     /** The interest a tender earns: equal monthly instalments for style 1, else simple interest. */
@@ -129,6 +187,138 @@ class InvestApi {
             }
         }
         throw new StandInServer.Fail("券不存在");
+    }
+
+    /** The user's unused, unexpired coupons of a kind. */
+    private static List<Store.Coupon> usable(Store.User u, String kind) {
+        List<Store.Coupon> list = new java.util.ArrayList<Store.Coupon>();
+        for (Store.Coupon c : u.coupons) {
+            if (kind.equals(c.kind) && c.status == 0 && c.expired_time >= Store.now()) list.add(c);
+        }
+        return list;
+    }
+
+    private void autoRoutes(StandInServer server) {
+        server.route("invest/autoTenderDetail.html", new StandInServer.Handler() {
+            public Object handle(StandInServer.Request req) throws StandInServer.Fail {
+                Store.User u = req.user();
+                Store.AutoRule r = u.auto == null ? new Store.AutoRule() : u.auto;
+                Map<String, Object> d = AccountApi.data();
+                d.put("isauthorize", u.isauthorize);
+                d.put("enable", r.enable);
+                d.put("tenderStyle", r.tenderStyle);
+                d.put("money", r.money);
+                d.put("min", r.min);
+                d.put("max", r.max);
+                d.put("aprDown", r.aprDown);
+                d.put("timelimitDown", r.timelimitDown);
+                d.put("timelimitUp", r.timelimitUp);
+                d.put("timelimitDayDown", r.timelimitDayDown);
+                d.put("timelimitDayUp", r.timelimitDayUp);
+                d.put("style", r.style);
+                return d;
+            }
+        });
+        server.route("invest/autoTender.html", new StandInServer.Handler() {
+            public Object handle(StandInServer.Request req) throws StandInServer.Fail {
+                Store.User u = req.user();
+                if (!u.isauthorize) throw new StandInServer.Fail("请先授权");
+                Store.AutoRule r = new Store.AutoRule();
+                r.enable = true;
+                r.tenderStyle = IndexApi.parse(req.param("tenderStyle"), 1);
+                r.money = IndexApi.parse(req.param("money"), 0);
+                r.min = IndexApi.parse(req.param("min"), 0);
+                r.max = IndexApi.parse(req.param("max"), 0);
+                r.aprDown = req.param("aprDown").isEmpty() ? 0 : Double.parseDouble(req.param("aprDown"));
+                r.timelimitDown = IndexApi.parse(req.param("timelimitDown"), 0);
+                r.timelimitUp = IndexApi.parse(req.param("timelimitUp"), 0);
+                r.timelimitDayDown = IndexApi.parse(req.param("timelimitDayDown"), 0);
+                r.timelimitDayUp = IndexApi.parse(req.param("timelimitDayUp"), 0);
+                r.style = req.param("style");
+                u.auto = r;
+                autoTender(u);
+                return AccountApi.data();
+            }
+        });
+        server.route("invest/autoStatus.html", new StandInServer.Handler() {
+            public Object handle(StandInServer.Request req) throws StandInServer.Fail {
+                Store.User u = req.user();
+                if (u.auto == null) u.auto = new Store.AutoRule();
+                u.auto.enable = "true".equals(req.param("enable"));
+                if (u.auto.enable) autoTender(u);
+                return AccountApi.data();
+            }
+        });
+        server.route("invest/autoTenderList.html", autoRecords());
+        server.route("invest/myAutoLog.html", autoRecords());
+    }
+
+    private StandInServer.Handler autoRecords() {
+        return new StandInServer.Handler() {
+            public Object handle(StandInServer.Request req) throws StandInServer.Fail {
+                List<Object> rows = AccountApi.list();
+                for (Store.AutoRecord a : req.user().autoRecords) {
+                    Map<String, Object> m = AccountApi.data();
+                    m.put("borrowName", a.borrowName);
+                    m.put("tenderMoney", a.tenderMoney);
+                    m.put("addtime", a.addtime);
+                    m.put("status", a.status);
+                    m.put("remark", a.remark);
+                    rows.add(m);
+                }
+                return IndexApi.page(req, rows, "list");
+            }
+        };
+    }
+
+    /**
+     * Runs an enabled rule over the open products it matches, once per product: the amount is
+     * the whole balance (tenderStyle 1), the fixed money (2) or the balance capped at max and at
+     * least min (3), never over what the product has left. Each try is recorded, with why it failed.
+     */
+    private void autoTender(Store.User u) {
+        Store.AutoRule r = u.auto;
+        for (Store.Borrow b : store.borrows.values()) {
+            if (!r.enable || b.type > 3 || b.status != 1 || b.put_start_time > Store.now() || !matches(r, b)) continue;
+            boolean done = false;
+            for (Store.AutoRecord a : u.autoRecords) done |= a.borrowName.equals(b.name);
+            if (done) continue;
+            double money = r.tenderStyle == 2 ? r.money : r.tenderStyle == 3 ? Math.min(u.use_money, r.max) : u.use_money;
+            money = Math.floor(Math.min(money, b.account_wait));
+            Store.AutoRecord a = new Store.AutoRecord();
+            a.borrowName = b.name;
+            a.addtime = Store.now();
+            a.tenderMoney = money;
+            if (money < b.lowest_account || money > u.use_money || (r.tenderStyle == 3 && money < r.min)) {
+                a.remark = "可用余额不足或低于起投金额";
+            } else {
+                a.status = 1;
+                u.use_money = Store.round2(u.use_money - money);
+                Store.Tender t = new Store.Tender();
+                t.borrow = b;
+                t.user = u;
+                t.money = money;
+                t.interest = interest(b, money, b.apr + b.award);
+                t.addtime = a.addtime;
+                b.tenders.add(t);
+                u.tenders.add(t);
+                b.account_wait = Store.round2(b.account_wait - money);
+                if (b.account_wait <= 0) b.status = 3;
+                store.log(u, "invest", "自动投标 " + b.name, money);
+            }
+            u.autoRecords.add(0, a);
+        }
+    }
+
+    /** The product's rate, term and repay style are within the rule. */
+    private static boolean matches(Store.AutoRule r, Store.Borrow b) {
+        if (b.apr + b.award < r.aprDown) return false;
+        if (!r.style.isEmpty() && !("," + r.style + ",").contains("," + b.style + ",")) return false;
+        if (b.borrow_time_type == 1) {
+            return (r.timelimitDayDown == 0 || b.time_limit >= r.timelimitDayDown)
+                    && (r.timelimitDayUp == 0 || b.time_limit <= r.timelimitDayUp);
+        }
+        return (r.timelimitDown == 0 || b.time_limit >= r.timelimitDown) && (r.timelimitUp == 0 || b.time_limit <= r.timelimitUp);
     }
 
     private static List<Object> coupons(Store.User u, String kind, boolean usableOnly) {

@@ -99,6 +99,12 @@ public class StandInServer {
     class Request {
         final Map<String, String> params;
 
+        /** The files of a multipart form, by field name. */
+        final Map<String, byte[]> files = new HashMap<String, byte[]>();
+
+        /** This server's root as the client reached it, ending in "/". */
+        String root;
+
         Request(Map<String, String> params) {
             this.params = params;
         }
@@ -141,6 +147,7 @@ public class StandInServer {
         new IndexApi(server);
         new AccountApi(server);
         new InvestApi(server);
+        new ExtraApi(server);
         server.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.http.createContext("/", new HttpHandler() {
             @Override
@@ -176,8 +183,11 @@ public class StandInServer {
             Map<String, Object> envelope = new LinkedHashMap<String, Object>();
             Object result;
             try {
+                Request req = new Request(new LinkedHashMap<String, String>());
+                req.root = "http://" + ex.getRequestHeaders().getFirst("Host") + "/";
+                params(ex, req);
                 synchronized (store) {
-                    result = handler.handle(new Request(params(ex)));
+                    result = handler.handle(req);
                 }
                 envelope.put("status", "1");
                 envelope.put("message", "成功");
@@ -220,12 +230,33 @@ public class StandInServer {
                 + "</h3>" + body + "</body></html>");
     }
 
-    private static Map<String, String> params(HttpExchange ex) throws IOException {
-        Map<String, String> params = new LinkedHashMap<String, String>();
-        URI uri = ex.getRequestURI();
-        parseForm(uri.getRawQuery(), params);
-        parseForm(new String(readAll(ex.getRequestBody()), "UTF-8"), params);
-        return params;
+    private static void params(HttpExchange ex, Request req) throws IOException {
+        parseForm(ex.getRequestURI().getRawQuery(), req.params);
+        byte[] body = readAll(ex.getRequestBody());
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.startsWith("multipart/form-data")) {
+            parseMultipart(body, "--" + type.substring(type.indexOf("boundary=") + 9), req);
+        } else {
+            parseForm(new String(body, "UTF-8"), req.params);
+        }
+    }
+
+    /** Each part is a param, or a file when it has a filename. */
+    private static void parseMultipart(byte[] body, String boundary, Request req) throws IOException {
+        String text = new String(body, "ISO-8859-1");
+        for (String part : text.split(java.util.regex.Pattern.quote(boundary))) {
+            int headEnd = part.indexOf("\r\n\r\n");
+            if (headEnd < 0) continue;
+            String head = part.substring(0, headEnd);
+            String content = part.substring(headEnd + 4, Math.max(headEnd + 4, part.length() - 2));
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(head);
+            if (!name.find()) continue;
+            if (head.contains("filename=")) {
+                req.files.put(name.group(1), content.getBytes("ISO-8859-1"));
+            } else {
+                req.params.put(name.group(1), new String(content.getBytes("ISO-8859-1"), "UTF-8"));
+            }
+        }
     }
 
     private static void parseForm(String form, Map<String, String> params) throws IOException {

@@ -30,6 +30,46 @@ class Store {
         final List<Coupon> coupons = new ArrayList<Coupon>();
         final List<Tender> tenders = new ArrayList<Tender>();
         final List<Log> logs = new ArrayList<Log>();
+        final List<Message> messages = new ArrayList<Message>();
+        /** 自动投标: the rule, null until saved, and its results */
+        AutoRule auto;
+        final List<AutoRecord> autoRecords = new ArrayList<AutoRecord>();
+    }
+
+    static class Message {
+        int id;
+        String title;
+        String content;
+        /** milliseconds */
+        long addtime;
+        /** 0 unread, 1 read */
+        int status;
+    }
+
+    /** The auto-invest rule, as the app sends it. */
+    static class AutoRule {
+        boolean enable;
+        /** 1 all of the balance, 2 a fixed amount, 3 an amount in a range */
+        int tenderStyle = 1;
+        int money;
+        int min;
+        int max;
+        double aprDown;
+        int timelimitDown;
+        int timelimitUp;
+        int timelimitDayDown;
+        int timelimitDayUp;
+        /** repay styles, comma separated; empty for any */
+        String style = "";
+    }
+
+    static class AutoRecord {
+        String borrowName;
+        double tenderMoney;
+        long addtime;
+        /** 1 invested, 0 not, with the remark why */
+        int status;
+        String remark;
     }
 
     /** A loan product. */
@@ -72,6 +112,8 @@ class Store {
         double upApr;
         double interest;
         long addtime;
+        /** paid with experience money: only its interest is the user's */
+        boolean experience;
     }
 
     static class Card {
@@ -109,6 +151,9 @@ class Store {
     }
 
     final Map<String, Borrow> borrows = new LinkedHashMap<String, Borrow>();
+
+    /** Uploaded images by id. */
+    final Map<String, byte[]> uploads = new HashMap<String, byte[]>();
 
     /** Notices: id to {title, content, addtime}. */
     final List<String[]> notices = new ArrayList<String[]>();
@@ -170,6 +215,7 @@ class Store {
         coupon(u, "red", "注册红包", 50, 5000, 90, month);
         coupon(u, "rate", "加息券", 0.5, 0, 0, month);
         coupon(u, "exp", "体验金", 5000, 0, 0, month);
+        message(u, "注册成功", "欢迎注册！已为您发放注册红包、加息券和 5000 元体验金。");
     }
 
     Coupon coupon(User u, String kind, String name, double amount, double limitTender, int limitDays, long expired) {
@@ -183,6 +229,15 @@ class Store {
         c.expired_time = expired;
         u.coupons.add(c);
         return c;
+    }
+
+    void message(User u, String title, String content) {
+        Message m = new Message();
+        m.id = nextId++;
+        m.title = title;
+        m.content = "<p>" + content + "</p>";
+        m.addtime = System.currentTimeMillis();
+        u.messages.add(0, m);
     }
 
     Log log(User u, String kind, String name, double money) {
