@@ -30,10 +30,6 @@ class CircularBuffer {
         return e;
     }
 
-    boolean isEmpty() {
-        return head == tail;
-    }
-
     Iterator iterator() {
         return new DequeIterator(this);
     }
