@@ -1,8 +1,5 @@
 package com.rd.yangjs.viewholder;
 
-import android.widget.RelativeLayout;
-
-import com.rd.framework.annotation.ViewInject;
 import com.rd.framework.viewholder.AbstractViewHolder;
 import com.rd.yangjs.R;
 
@@ -16,6 +13,4 @@ public class Frag_experienceillustrate extends AbstractViewHolder {
 		return R.layout.frag_experienceillustrate;
 	}
 
-	@ViewInject(rid = R.id.include_rl_bar)// 标题栏
-	public RelativeLayout include_rl_bar;
 }
