@@ -69,6 +69,15 @@ public class AppTestSupport {
         fail("timed out waiting for " + what);
     }
 
+    /** Waits until the activity shows the text. */
+    public static void waitForText(final Activity act, final String text) throws Exception {
+        waitUntil(text, new Callable<Boolean>() {
+            public Boolean call() {
+                return screenText(act).contains(text);
+            }
+        });
+    }
+
     /** Waits until the given toast is the latest one. */
     public static void waitForToast(final String text) throws Exception {
         waitUntil("toast " + text, new Callable<Boolean>() {

@@ -7,8 +7,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import android.support.v4.view.ViewPager;
 
@@ -54,7 +52,7 @@ public class StartApp {
             }
             String name = n + "-" + act.getClass().getSimpleName();
             System.out.println("== screen " + name);
-            printTexts(act.getWindow().getDecorView(), "  ");
+            System.out.print(AppTestSupport.screenText(act).replaceAll("(?m)^", "  "));
             save(act.getWindow().getDecorView(), new File(dir, name + ".png"));
             if (act instanceof GuidePageAct) {
                 tapLastGuidePage(act);
@@ -98,17 +96,6 @@ public class StartApp {
             Thread.sleep(100);
         }
         return null;
-    }
-
-    private static void printTexts(View v, String indent) {
-        if (v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-            System.out.println(indent + ((TextView) v).getText());
-        }
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) printTexts(g.getChildAt(i), indent);
-        }
     }
 
     private static void save(View v, File file) throws Exception {

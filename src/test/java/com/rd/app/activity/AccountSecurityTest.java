@@ -39,6 +39,7 @@ import static com.rd.app.AppTestSupport.tap;
 import static com.rd.app.AppTestSupport.token;
 import static com.rd.app.AppTestSupport.type;
 import static com.rd.app.AppTestSupport.waitForToast;
+import static com.rd.app.AppTestSupport.waitForText;
 import static com.rd.app.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -59,14 +60,6 @@ public class AccountSecurityTest {
     public void setUp() throws Exception {
         server();
         phone = loggedIn();
-    }
-
-    private static void waitForText(final Activity act, final String text) throws Exception {
-        waitUntil(text, new Callable<Boolean>() {
-            public Boolean call() {
-                return screenText(act).contains(text);
-            }
-        });
     }
 
     /** The account security screen, once its info has loaded. */

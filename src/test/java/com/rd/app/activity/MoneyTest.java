@@ -28,6 +28,7 @@ import static com.rd.app.AppTestSupport.tap;
 import static com.rd.app.AppTestSupport.token;
 import static com.rd.app.AppTestSupport.type;
 import static com.rd.app.AppTestSupport.waitForToast;
+import static com.rd.app.AppTestSupport.waitForText;
 import static com.rd.app.AppTestSupport.waitUntil;
 import static com.rd.app.AppTestSupport.webStep;
 import static org.junit.Assert.assertEquals;
@@ -45,14 +46,6 @@ public class MoneyTest {
     public void setUp() throws Exception {
         server();
         loggedIn();
-    }
-
-    private static void waitForText(final android.app.Activity act, final String text) throws Exception {
-        waitUntil(text, new Callable<Boolean>() {
-            public Boolean call() {
-                return screenText(act).contains(text);
-            }
-        });
     }
 
     @Test
