@@ -27,7 +27,6 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.Arrays;
-import java.util.concurrent.Callable;
 
 import static com.rd.app.AppTestSupport.api;
 import static com.rd.app.AppTestSupport.loggedIn;
@@ -40,7 +39,6 @@ import static com.rd.app.AppTestSupport.token;
 import static com.rd.app.AppTestSupport.type;
 import static com.rd.app.AppTestSupport.waitForToast;
 import static com.rd.app.AppTestSupport.waitForText;
-import static com.rd.app.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
