@@ -95,15 +95,7 @@ class InvestApi {
                 }
                 store.closeSession(req.param("session_id"), "experience", u.phone);
                 for (Store.Coupon c : coupons) c.status = 1;
-                Store.Tender t = new Store.Tender();
-                t.borrow = b;
-                t.user = u;
-                t.money = money;
-                t.experience = true;
-                t.interest = interest(b, money, b.apr);
-                t.addtime = Store.now();
-                b.tenders.add(t);
-                u.tenders.add(t);
+                tender(u, b, money, b.apr).experience = true;
                 return "体验标投标成功";
             }
         });
@@ -150,20 +142,32 @@ class InvestApi {
         u.use_money = Store.round2(u.use_money - paid);
         if (red != null) red.status = 1;
         if (rate != null) rate.status = 1;
+        double upApr = rate == null ? 0 : rate.amount;
+        Store.Tender t = tender(u, b, money, b.apr + b.award + upApr);
+        t.red = red == null ? 0 : red.amount;
+        t.upApr = upApr;
+        raise(b, money);
+        store.log(u, "invest", "投资 " + b.name, paid);
+        store.message(u, "投资成功", "您已成功投资" + b.name + " " + AccountApi.money(money) + " 元。");
+    }
+
+    /** Records a tender of the user's in the product, earning apr % a year. */
+    private static Store.Tender tender(Store.User u, Store.Borrow b, double money, double apr) {
         Store.Tender t = new Store.Tender();
         t.borrow = b;
         t.user = u;
         t.money = money;
-        t.red = red == null ? 0 : red.amount;
-        t.upApr = rate == null ? 0 : rate.amount;
-        t.interest = interest(b, money, b.apr + b.award + t.upApr);
+        t.interest = interest(b, money, apr);
         t.addtime = Store.now();
         b.tenders.add(t);
         u.tenders.add(t);
+        return t;
+    }
+
+    /** Takes the money off what the product has left; a product with nothing left is full. */
+    private static void raise(Store.Borrow b, double money) {
         b.account_wait = Store.round2(b.account_wait - money);
         if (b.account_wait <= 0) b.status = 3;
-        store.log(u, "invest", "投资 " + b.name, paid);
-        store.message(u, "投资成功", "您已成功投资" + b.name + " " + AccountApi.money(money) + " 元。");
     }
 
     /** The interest a tender earns: equal monthly instalments for style 1, else simple interest. */
@@ -294,16 +298,8 @@ class InvestApi {
             } else {
                 a.status = 1;
                 u.use_money = Store.round2(u.use_money - money);
-                Store.Tender t = new Store.Tender();
-                t.borrow = b;
-                t.user = u;
-                t.money = money;
-                t.interest = interest(b, money, b.apr + b.award);
-                t.addtime = a.addtime;
-                b.tenders.add(t);
-                u.tenders.add(t);
-                b.account_wait = Store.round2(b.account_wait - money);
-                if (b.account_wait <= 0) b.status = 3;
+                tender(u, b, money, b.apr + b.award);
+                raise(b, money);
                 store.log(u, "invest", "自动投标 " + b.name, money);
             }
             u.autoRecords.add(0, a);

@@ -203,9 +203,6 @@ public class StandInServer {
             } else if (result instanceof Page) {
                 type = "text/html; charset=UTF-8";
                 body = ((Page) result).html.getBytes("UTF-8");
-            } else if (result == null && path.endsWith(".html") && isPage(ex)) {
-                type = "text/html; charset=UTF-8";
-                body = page("失败", "<p>" + envelope.get("message") + "</p>").html.getBytes("UTF-8");
             } else {
                 type = "application/json; charset=UTF-8";
                 body = gson.toJson(envelope).getBytes("UTF-8");
@@ -216,11 +213,6 @@ public class StandInServer {
         OutputStream out = ex.getResponseBody();
         out.write(body);
         out.close();
-    }
-
-    /** A browser asked (a GET from the web view), not the app's net layer. */
-    private static boolean isPage(HttpExchange ex) {
-        return "GET".equals(ex.getRequestMethod());
     }
 
     /** A page with a title and a body. */
