@@ -240,16 +240,17 @@ class AccountApi {
                 }
 
                 String run(StandInServer.Request req) throws StandInServer.Fail {
-                    addCard(realname(req), req);
+                    Store.User u = realname(req);
+                    store.closeSession(req.param("session_id"), "bank", u.phone);
+                    addCard(u, req);
                     return "绑卡成功";
                 }
             };
 
+            /** The page, or with the card's fields and no confirm, the API call of the app's own form. */
             public Object handle(StandInServer.Request req) throws StandInServer.Fail {
-                if (req.params.containsKey("session_id")) {
-                    Store.User u = realname(req);
-                    store.closeSession(req.param("session_id"), "bank", u.phone);
-                    addCard(u, req);
+                if (!req.params.containsKey("confirm") && req.params.containsKey("bank_no")) {
+                    page.run(req);
                     return data();
                 }
                 return page.handle(req);

@@ -137,7 +137,7 @@ class IndexApi {
         });
     }
 
-    /** The site's information pages that the app opens: path, title, text. */
+    /** The site's information pages that the app opens, the banners' among them: path, title, text. */
     private static final String[][] INFO_PAGES = {
             {"app_aboutYjs", "关于我们", "我们是一家为个人提供小额投资服务的平台，资金由银行存管。"},
             {"app_activity", "活动中心", "新用户注册即送红包、加息券和体验金。"},
@@ -146,7 +146,10 @@ class IndexApi {
             {"app_zyqy_finance", "供应链金融", "供应链金融产品以核心企业应收账款为还款来源。"},
             {"app_exercise", "第三方行权", "借款逾期时由第三方担保机构代偿。"},
             {"app_risk_material", "风控材料", "借款人资料已经平台审核。"},
-            {"app_product_introductions", "产品介绍", "按月付息，到期还本。"}};
+            {"app_product_introductions", "产品介绍", "按月付息，到期还本。"},
+            {"app_banner_1", "活动 1", "新用户注册即送红包。"},
+            {"app_banner_2", "活动 2", "投资时使用加息券，收益更高。"},
+            {"app_banner_3", "活动 3", "邀请好友注册，双方都有奖励。"}};
 
     private void infoPages(StandInServer server) {
         for (final String[] info : INFO_PAGES) {

@@ -40,7 +40,7 @@ class Store {
         int id;
         String title;
         String content;
-        /** milliseconds */
+        /** seconds */
         long addtime;
         /** 0 unread, 1 read */
         int status;
@@ -236,7 +236,7 @@ class Store {
         m.id = nextId++;
         m.title = title;
         m.content = "<p>" + content + "</p>";
-        m.addtime = System.currentTimeMillis();
+        m.addtime = now();
         u.messages.add(0, m);
     }
 

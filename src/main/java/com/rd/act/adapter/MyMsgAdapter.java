@@ -70,8 +70,8 @@ public class MyMsgAdapter extends BaseAdapter {
 		// Content is parsed as HTML, so its markup renders instead of showing as text.
 		viewHolder.msg_tv_content.setText(Html.fromHtml(bean.getContent()));
 
-		// addtime is passed unscaled, unlike the record list that multiplies seconds by 1000.
-		viewHolder.msg_tv_time.setText(AppTools.timestampTotime(bean.getAddtime(), "yyyy-MM-dd HH:mm"));
+		// addtime is in seconds, multiplied by 1000 like the other lists.
+		viewHolder.msg_tv_time.setText(AppTools.timestampTotime(bean.getAddtime() * 1000L, "yyyy-MM-dd HH:mm"));
 
 		// Status 0 means unread and shows the red dot.
 		if (bean.getStatus() == 0) {//未读

@@ -217,7 +217,7 @@ public class MainTabAct extends FragmentActivity implements View.OnClickListener
 			case R.id.main_ll_home:
 				if (mHomeFrag == null) {
 					mHomeFrag = new HomeFrag();
-					fragmentTs.add(R.id.main_fl_content, mAccountFrag);
+					fragmentTs.add(R.id.main_fl_content, mHomeFrag);
 				} else {
 					fragmentTs.show(mHomeFrag);
 				}

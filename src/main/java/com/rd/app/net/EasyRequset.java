@@ -22,9 +22,10 @@ import library.PullToRefreshBase;
 
 /**
  * 请求回调. The reply is {status, message, data}: onData gets data, on the main thread, only
- * when status is "1"; otherwise the message is toasted. A loading dialog shows while the request
- * runs when asked, and the view handed in (pull-to-refresh list, SwipeRefreshLayout or a button
- * the caller disabled) is released when it ends, before onData.
+ * when status is "1"; otherwise the message is toasted. An activity that is finishing or
+ * destroyed gets no reply. A loading dialog shows while the request runs when asked, and the
+ * view handed in (pull-to-refresh list, SwipeRefreshLayout or a button the caller disabled) is
+ * released when it ends, before onData.
  */
 public abstract class EasyRequset {
 
@@ -94,6 +95,10 @@ public abstract class EasyRequset {
 			loading.dismiss();
 		}
 		release();
+		// A screen that has closed gets no reply.
+		if (activity != null && (activity.isFinishing() || activity.isDestroyed())) {
+			return;
+		}
 		if (result instanceof IOException) {
 			onNetError();
 			return;

@@ -60,6 +60,10 @@ public class AccountEntryTest {
         assertFalse("counting down", reg.findViewById(R.id.register_tv_get_code).isClickable());
         type(reg, R.id.register_et_verification_code, server.smsSentTo(phone));
         type(reg, R.id.register_et_pwd, pwd);
+        // A confirm that differs is refused before any request.
+        type(reg, R.id.register_et_pwd_again, pwd + "9");
+        tap(reg, R.id.register_btn_register);
+        assertEquals(reg.getString(R.string.register_et_pwd_not_equals_hint), ShadowToast.getTextOfLatestToast());
         type(reg, R.id.register_et_pwd_again, pwd);
         tap(reg, R.id.register_btn_register);
         waitUntil("register", new Callable<Boolean>() {

@@ -159,6 +159,9 @@ public class AccountSecurityTest {
         shadowOf(manager).receiveResult(shadowOf(manager).getNextStartedActivityForResult().intent,
                 shadow.getResultCode(), shadow.getResultIntent());
         assertTrue(screenText(manager).contains("修改交易密码"));
+        // and now opens the change flow.
+        tap(manager, R.id.account_safe_tv_paypwd);
+        assertEquals("payPwd", next(manager, PwdUpdateAct.class).getIntent().getStringExtra("type"));
     }
 
     /** 账户安全 → 密码管理. */

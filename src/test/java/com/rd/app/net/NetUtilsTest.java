@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.SystemClock;
 import android.util.Base64;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ListView;
 
 import com.rd.app.activity.RegisterAct;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.Callable;
 
@@ -37,7 +39,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The net layer's error paths: the server's message toasted and the view handed in released,
- * with onData left out; a broken connection; a JSONException thrown in onData.
+ * with onData left out; a broken connection; a JSONException thrown in onData; a reply to a
+ * closed screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NetUtilsTest {
@@ -137,6 +140,24 @@ public class NetUtilsTest {
             }
         });
         waitForToast(act.getString(R.string.app_jsonerr));
+    }
+
+    @Test
+    public void aClosedScreenGetsNoReply() throws Exception {
+        server();
+        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
+        final View button = new View(controller.get());
+        button.setClickable(false);
+        SRegisterCodeBean free = new SRegisterCodeBean();
+        free.setPhone(newPhone());
+        NetUtils.send("user/checkPhoneAvailable.html", free, new EasyRequset(controller.get(), button) {
+            protected void onData(JSONObject data) {
+                dataReached = true;
+            }
+        });
+        controller.pause().stop().destroy();
+        waitUntil("reply", button::isClickable);
+        assertFalse(dataReached);
     }
 
     private static void shadowIdle() {

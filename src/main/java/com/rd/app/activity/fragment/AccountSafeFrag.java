@@ -185,6 +185,7 @@ public class AccountSafeFrag extends BasicFragment<Frag_account_safe> {
 							intent.putExtra("type", "setPayPwd");
 						} else {// 更改支付密码
 							intent.putExtra("type", "payPwd");
+							intent.putExtra("hide_phone", bean.getHide_phone());
 						}
 						ActivityUtils.push(getActivity(), PwdUpdateAct.class,
 								intent);

@@ -58,7 +58,7 @@ public class AutoInvestUpdateFrag extends BasicFragment<Frag_auto_invest_update>
 
 	private RAutoInvestBean bean;
 	/**
-	 * Each submit appends codes such as "2,1,", and saveAuto strips the last comma before sending.
+	 * Each submit rebuilds codes such as "2,1,", and saveAuto strips the last comma before sending.
 	 */
 	private StringBuffer style = new StringBuffer();
 	private double balance;
@@ -317,6 +317,7 @@ public class AutoInvestUpdateFrag extends BasicFragment<Frag_auto_invest_update>
 
 				// The checkbox-to-code mapping is not in order: one→"2", two→"1", third→"3",
 				// four→"8". setView reads it back with the same mapping.
+				style.setLength(0);
 				if(viewHolder.auto_invest_cb_one.isChecked()){
 					style.append("2,");
 				}

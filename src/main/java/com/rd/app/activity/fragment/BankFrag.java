@@ -105,10 +105,11 @@ public class BankFrag extends BasicFragment<Frag_bank> {
 
             @Override
             protected void onData(JSONObject data) throws JSONException {
-                // session_id is kept in a field before the add-card page is opened.
+                // session_id is kept in a field and sent on with the add-card page.
                 session_id = data.getString("session_id");
                 //进行页面跳转
                 SAddBankBean bean = new SAddBankBean();
+                bean.setSession_id(session_id);
                 Intent intent = new Intent();
                 intent.putExtra("title", "添加银行卡");
                 intent.putExtra("url", com.rd.app.net.NetUtils.setWebUrl("account/addBank.html", bean));

@@ -156,8 +156,8 @@ public class MyMsgFrag extends BackHandledFragment<Frag_my_msg> implements Swipe
 		Intent intent = new Intent();
 		intent.putExtra("title", bean.getTitle());
 		intent.putExtra("content", bean.getContent());
-		// 详情按秒再乘 1000, 列表的 addtime 是毫秒
-		intent.putExtra("time", bean.getAddtime() / 1000);
+		// addtime 是秒, 详情再乘 1000
+		intent.putExtra("time", bean.getAddtime());
 		ActivityUtils.push(getActivity(), MsgContentAct.class, intent);
 	}
 

@@ -126,9 +126,9 @@ public class PasswordManagerFrag extends BasicFragment<Frag_password_manager> {
 	
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// Only the label changes after a successful result. has_set_paypwd keeps the value read at
-		// start.
+		// After a successful result the password exists: the flag follows the label.
 		if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
+			has_set_paypwd = "1";
 			getViewHolder().account_safe_tv_paypwd.setText("修改交易密码");
 		}
 	}

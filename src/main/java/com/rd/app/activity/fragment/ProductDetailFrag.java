@@ -285,12 +285,11 @@ public class ProductDetailFrag extends BasicFragment<Product_detail>
 						new Countdown(getActivity(),getViewHolder().invest_btn , levaeTime,"",true);
 					} else 
 					{
-						// Only status 1 that is not yet full leaves the button clickable. Status 0
-						// changes the text only.
+						// Only status 1 that is not yet full leaves the button clickable.
 						int status = detailBean.getStatus();
 						if(status==0){
 							//若status为0按钮文字为“等待初审”
-							getViewHolder().invest_btn.setText("等待初审");
+							setInvestButtonUnclick("等待初审");
 						}else if(status==1&&detailBean.getScales()!=100){
 							//若status为1且未满标，按钮为“立即投资”
 							getViewHolder().invest_btn.setText("立即投资");
@@ -309,8 +308,8 @@ public class ProductDetailFrag extends BasicFragment<Product_detail>
 						} else if (status==5 || status==59) {
 							//若status为5或59显示按钮状态为“管理员撤回”
 							setInvestButtonUnclick("管理员撤回");
-						} else if (status==6 ) {
-							//若status为6显示按钮状态为“还款中”
+						} else if (status==3 || status==6 ) {
+							//若status为3或6显示按钮状态为“还款中”
 							setInvestButtonUnclick("还款中");
 						} else if (status==7 ) {
 							//若status为7显示按钮状态为“部分还款”
@@ -319,7 +318,7 @@ public class ProductDetailFrag extends BasicFragment<Product_detail>
 							//若status为8显示按钮状态为“还款成功”
 							setInvestButtonUnclick("还款成功");
 						} else {
-							// Every status not listed above, such as 3, shows as withdrawn.
+							// Every status not listed above shows as withdrawn.
 							setInvestButtonUnclick("已撤回");
 						}
 						// Not reached on the newcomer or countdown paths, so those reloads keep

@@ -83,7 +83,7 @@ public class RedPacketFrag extends BasicFragment<Frag_redpacket> {
 
 		adapter = new RedpacketAdapter(getActivity(), redpacketList,from);
 		viewHolder.redpacket_listview.setAdapter(adapter);
-		viewHolder.redpacket_listview.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+		viewHolder.redpacket_listview.setMode(PullToRefreshBase.Mode.BOTH);
 		// 设置下拉刷新监听
 		viewHolder.redpacket_listview.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2() {
 			@Override

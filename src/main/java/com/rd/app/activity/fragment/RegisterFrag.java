@@ -69,7 +69,9 @@ public class RegisterFrag extends BasicFragment<Frag_register> {
 					if (!isGetCode) {
 						AppTools.toast("请先获取验证码");
 					} else {
-						if (!AppTools.checkPwd(pwd)) {
+						if (!pwd.equals(viewHolder.register_rv.getEtPasswordAgain().getText().toString())) {
+							AppTools.toast(getString(R.string.register_et_pwd_not_equals_hint));
+						} else if (!AppTools.checkPwd(pwd)) {
 							AppTools.toast("登录密码由8-16位字符组成，且至少包含一个字母和一个数字");
 						} else if (!viewHolder.register_rv.getIsAgree()) {
 							AppTools.toast(getString(R.string.register_tv_agreement_toast));

@@ -256,9 +256,7 @@ public class WithdrawFrag extends BasicFragment<Frag_withdraw> {
 
                 if (strs[0].length() > 0 && strs[1].length() > 0) {
                     if (Double.parseDouble(arg0.toString()) > useMoney) {
-                        // The cap uses Double's own text here, so with useMoney 50, typing "60.5"
-                        // becomes "50.0".
-                        getViewHolder().withdraw_et_money.setText(useMoney + "");
+                        getViewHolder().withdraw_et_money.setText(AppTools.scienceTurnNum(useMoney));
                     }
                     // A zero value longer than three characters collapses to "0", so "0.00"
                     // becomes "0", while "0.0" is kept.
