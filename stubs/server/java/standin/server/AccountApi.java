@@ -180,12 +180,12 @@ class AccountApi {
     }
 
     /** Instalments: monthly for styles 1 and 3 over months, else one at the end. */
-    private static int periods(Store.Tender t) {
+    static int periods(Store.Tender t) {
         return t.borrow.borrow_time_type == 0 && (t.borrow.style == 1 || t.borrow.style == 3) ? t.borrow.time_limit : 1;
     }
 
     /** When instalment k of n falls due, in seconds. */
-    private static long end(Store.Tender t, int k) {
+    static long end(Store.Tender t, int k) {
         long term = t.borrow.borrow_time_type == 1 ? t.borrow.time_limit * 86400L : t.borrow.time_limit * 30 * 86400L;
         return t.addtime + term * k / periods(t);
     }

@@ -56,6 +56,7 @@ class IndexApi {
                 List<Object> newList = new ArrayList<Object>();
                 List<Object> indexList = new ArrayList<Object>();
                 for (Store.Borrow b : store.borrows.values()) {
+                    if (b.type == Store.FLOW) continue;   // flow products have a list of their own
                     if (b.type >= 4) {
                         newList.add(homeProduct(b));
                     } else if (b.status == 1 && indexList.size() < 5) {
@@ -79,6 +80,15 @@ class IndexApi {
                     if (match) rows.add(row(b));
                 }
                 return page(req, rows, "invest_list");
+            }
+        });
+        server.route("invest/flowList.html", new StandInServer.Handler() {
+            public Object handle(StandInServer.Request req) {
+                List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
+                for (Store.Borrow b : store.borrows.values()) {
+                    if (b.type == Store.FLOW) rows.add(row(b));
+                }
+                return page(req, rows, "flow_list");
             }
         });
         server.route("index/detail.html", new StandInServer.Handler() {

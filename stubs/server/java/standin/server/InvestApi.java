@@ -4,7 +4,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * invest/*: buying a product (its last step is a web page) and the user's coupons.
+ * invest/*: buying a product or copies of a flow product (their last step is a web page) and the
+ * user's coupons.
  */
 class InvestApi {
 
@@ -99,6 +100,7 @@ class InvestApi {
                 return "体验标投标成功";
             }
         });
+        flowRoutes(server);
         autoRoutes(server);
         server.route("invest/redEnvelopeList.html", list("red", "red_envelope_list"));
         server.route("invest/upRateList.html", list("rate", "up_rate_list"));
@@ -152,8 +154,9 @@ class InvestApi {
     }
 
     /** Records a tender of the user's in the product, earning apr % a year. */
-    private static Store.Tender tender(Store.User u, Store.Borrow b, double money, double apr) {
+    private Store.Tender tender(Store.User u, Store.Borrow b, double money, double apr) {
         Store.Tender t = new Store.Tender();
+        t.id = store.newId();
         t.borrow = b;
         t.user = u;
         t.money = money;
@@ -200,6 +203,79 @@ class InvestApi {
             if (kind.equals(c.kind) && c.status == 0 && c.expired_time >= Store.now()) list.add(c);
         }
         return list;
+    }
+
+    /** 流转标: bought by copies of each_money. */
+    private void flowRoutes(StandInServer server) {
+        server.route("invest/flowDetail.html", new StandInServer.Handler() {
+            public Object handle(StandInServer.Request req) throws StandInServer.Fail {
+                Store.Borrow f = flow(req);
+                Map<String, Object> d = AccountApi.data();
+                d.put("id", f.id);
+                d.put("uuid", f.uuid);
+                d.put("name", f.name);
+                d.put("apr", f.apr);
+                d.put("time_limit", f.time_limit);
+                d.put("borrow_time_type", f.borrow_time_type);
+                d.put("style", f.style);
+                d.put("each_money", f.each_money);
+                d.put("total_copies", (int) Math.round(f.account / f.each_money));
+                d.put("remain_copies", remainCopies(f));
+                d.put("lowest_copies", 1);
+                return d;
+            }
+        });
+        server.route("invest/toFlowInvest.html", new StandInServer.Handler() {
+            public Object handle(StandInServer.Request req) throws StandInServer.Fail {
+                Store.User u = req.user();
+                flow(req);
+                Map<String, Object> d = AccountApi.data();
+                d.put("use_money", u.use_money);
+                d.put("isauthorize", u.isauthorize);
+                d.put("session_id", store.openSession("flow", u.phone));
+                return d;
+            }
+        });
+        server.route("invest/doFlowInvest.html", new StandInServer.Step("购买流转标") {
+            String form(StandInServer.Request req) throws StandInServer.Fail {
+                Store.Borrow f = flow(req);
+                int copies = copies(req, f);
+                return "<p>购买 " + f.name + " " + copies + " 份，共 " + AccountApi.money(copies * f.each_money) + " 元</p>";
+            }
+
+            String run(StandInServer.Request req) throws StandInServer.Fail {
+                Store.User u = req.user();
+                if (!u.isauthorize) throw new StandInServer.Fail("请先授权");
+                Store.Borrow f = flow(req);
+                double money = Store.round2(copies(req, f) * f.each_money);
+                if (money > u.use_money) throw new StandInServer.Fail("可用余额不足，请先充值");
+                store.closeSession(req.param("session_id"), "flow", u.phone);
+                u.use_money = Store.round2(u.use_money - money);
+                tender(u, f, money, f.apr);
+                raise(f, money);
+                store.log(u, "invest", "投资 " + f.name, money);
+                store.message(u, "投资成功", "您已成功购买" + f.name + " " + AccountApi.money(money) + " 元。");
+                return "购买成功";
+            }
+        });
+    }
+
+    private Store.Borrow flow(StandInServer.Request req) throws StandInServer.Fail {
+        Store.Borrow f = store.borrow("", req.param("uuid"));
+        if (f.type != Store.FLOW) throw new StandInServer.Fail("项目不存在");
+        return f;
+    }
+
+    private static int remainCopies(Store.Borrow f) {
+        return (int) Math.round(f.account_wait / f.each_money);
+    }
+
+    /** The copies param: at least one, at most what is left. */
+    private static int copies(StandInServer.Request req, Store.Borrow f) throws StandInServer.Fail {
+        int copies = IndexApi.parse(req.param("copies"), 0);
+        if (copies < 1) throw new StandInServer.Fail("请输入购买份数");
+        if (copies > remainCopies(f)) throw new StandInServer.Fail("剩余份数不足");
+        return copies;
     }
 
     private void autoRoutes(StandInServer server) {

@@ -147,6 +147,7 @@ public class StandInServer {
         new IndexApi(server);
         new AccountApi(server);
         new InvestApi(server);
+        new BondApi(server);
         new ExtraApi(server);
         server.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.http.createContext("/", new HttpHandler() {

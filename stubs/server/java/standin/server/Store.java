@@ -77,7 +77,7 @@ class Store {
         int id;
         String uuid;
         String name;
-        /** 1 财猫, 2 麒麟, 3 貔貅 (the product lines), 4 新手标, 5 体验标 */
+        /** 1 财猫, 2 麒麟, 3 貔貅 (the product lines), 4 新手标, 5 体验标, 6 流转标 (FLOW) */
         int type;
         /** 1 only for newcomers, 2 a new product, 0 none */
         int category;
@@ -97,6 +97,8 @@ class Store {
         int status = 1;
         long put_start_time;
         String content;
+        /** 流转标: 每份金额, bought by copies */
+        double each_money;
         final List<Tender> tenders = new ArrayList<Tender>();
 
         double scales() {
@@ -105,6 +107,7 @@ class Store {
     }
 
     static class Tender {
+        int id;
         Borrow borrow;
         User user;
         double money;
@@ -114,6 +117,31 @@ class Store {
         long addtime;
         /** paid with experience money: only its interest is the user's */
         boolean experience;
+    }
+
+    /** A tender put on sale (债权转让): money of its principal, at a discount of apr %. */
+    static class Bond {
+        int id;
+        Tender tender;
+        String name;
+        double money;
+        double apr;
+        /** principal not yet bought */
+        double remain;
+        long addtime;
+        /** 1 on sale, 2 sold out, 3 taken off sale */
+        int status = 1;
+        final List<Sale> sales = new ArrayList<Sale>();
+    }
+
+    /** A purchase of part of a bond: the principal, the price paid and the interest that went with it. */
+    static class Sale {
+        Bond bond;
+        User buyer;
+        double money;
+        double price;
+        double interest;
+        long addtime;
     }
 
     static class Card {
@@ -150,7 +178,11 @@ class Store {
         String hide_bank_no;
     }
 
+    static final int FLOW = 6;
+
     final Map<String, Borrow> borrows = new LinkedHashMap<String, Borrow>();
+
+    final List<Bond> bonds = new ArrayList<Bond>();
 
     /** Uploaded images by id. */
     final Map<String, byte[]> uploads = new HashMap<String, byte[]>();
@@ -172,11 +204,13 @@ class Store {
         borrow("貔貅尊享 2 号", 3, 0, 12.0, 0, 12, 0, 8, 1000, 600000, now + 3 * 3600);
         borrow("新手专享标", 4, 1, 12.0, 0, 30, 1, 8, 100, 50000, now);
         borrow("体验标", 5, 0, 10.0, 0, 7, 1, 8, 0, 10000000, now);
+        borrow("流转宝 3 月期", FLOW, 0, 8.5, 0, 3, 0, 3, 100, 50000, now).each_money = 100;
+        borrow("流转宝 30 天", FLOW, 0, 7.0, 0, 30, 1, 8, 100, 100000, now).each_money = 100;
         notices.add(new String[]{"1", "平台上线公告", "平台今日正式上线，欢迎投资。", String.valueOf(now - 86400)});
         notices.add(new String[]{"2", "春节期间提现安排", "春节期间提现将顺延至节后第一个工作日到账。", String.valueOf(now)});
     }
 
-    private void borrow(String name, int type, int category, double apr, double award, int limit, int days,
+    private Borrow borrow(String name, int type, int category, double apr, double award, int limit, int days,
                         int style, int lowest, double account, long start) {
         Borrow b = new Borrow();
         b.id = nextId++;
@@ -195,6 +229,7 @@ class Store {
         b.put_start_time = start;
         b.content = "<p>" + name + "：借款用于企业经营周转，第三方担保，到期还本付息。</p>";
         borrows.put(b.uuid, b);
+        return b;
     }
 
     Borrow borrow(String id, String uuid) throws StandInServer.Fail {

@@ -61,7 +61,7 @@ public class TransferedAdapter extends BaseAdapter {
         viewHolder.product_name.setText(bean.getBond_name());
         viewHolder.bond_value.setText(MathUtils.getNumberString(bean.getBond_money()));//债权价值
         viewHolder.transfer_discount.setText(bean.getBond_apr()+"%");//折让率
-        viewHolder.transfer_price.setText(MathUtils.getNumberString(bean.getBond_money()));//转让价格
+        viewHolder.transfer_price.setText(MathUtils.getNumberString(bean.getTransfer()));//转让价格
         viewHolder.earnings.setText(MathUtils.getNumberString(bean.getPay_interest()));//应收收益
         viewHolder.fee.setText(MathUtils.getNumberString(bean.getManage_fee()));//手续费
         viewHolder.redemption_money.setText(MathUtils.getNumberString(bean.getRedemption()));//回款金额

@@ -78,7 +78,7 @@ public class RecordsTest {
     }
 
     /** Invests through the API as the buy page does: toInvest for a session, then the page's form. */
-    private static void invest(String name, String money, String redId) throws Exception {
+    static void invest(String name, String money, String redId) throws Exception {
         JSONObject product = null;
         JSONArray list = api("invest/investList.html", "mortGageType", "1", "pagesize", "20").getJSONArray("invest_list");
         for (int i = 0; i < list.length(); i++) {

@@ -50,7 +50,7 @@ public class InvestRecordTab  extends BasicFragment<Include_pull_listview>{
 		SInvestRecordBean sInvestRecordBean=new SInvestRecordBean();
 		sInvestRecordBean.setId(id);
 		sInvestRecordBean.setPage(1);
-		NetUtils.send("index/tenderList.html", sInvestRecordBean, new EasyRequset(getActivity()) {
+		NetUtils.send("bond/tenderList.html", sInvestRecordBean, new EasyRequset(getActivity()) {
 			
 			@Override
 			protected void onData(JSONObject datas) throws JSONException {

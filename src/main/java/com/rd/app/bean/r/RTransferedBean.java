@@ -12,6 +12,7 @@ public class RTransferedBean implements Serializable {
 	private String bond_name;// 债权名称
 	private double bond_money;// 债权价值
 	private double bond_apr;// 折让率 %
+	private double transfer;// 转让价格
 	private double pay_interest;// 应收收益
 	private double manage_fee;// 手续费
 	private double redemption;// 回款金额
@@ -47,6 +48,14 @@ public class RTransferedBean implements Serializable {
 
 	public void setBond_apr(double bond_apr) {
 		this.bond_apr = bond_apr;
+	}
+
+	public double getTransfer() {
+		return transfer;
+	}
+
+	public void setTransfer(double transfer) {
+		this.transfer = transfer;
 	}
 
 	public double getPay_interest() {
