@@ -196,7 +196,6 @@ class BondApi {
         store.closeSession(req.param("session_id"), "bond", buyer.phone);
 
         Store.Sale s = new Store.Sale();
-        s.bond = b;
         s.buyer = buyer;
         s.money = money;
         s.price = price;

@@ -136,7 +136,6 @@ class Store {
 
     /** A purchase of part of a bond: the principal, the price paid and the interest that went with it. */
     static class Sale {
-        Bond bond;
         User buyer;
         double money;
         double price;
