@@ -181,7 +181,7 @@ class IndexApi {
         return m;
     }
 
-    private static Map<String, Object> homeProduct(Store.Borrow b) {
+    static Map<String, Object> homeProduct(Store.Borrow b) {
         Map<String, Object> p = new LinkedHashMap<String, Object>();
         p.put("id", b.id);
         p.put("uuid", b.uuid);

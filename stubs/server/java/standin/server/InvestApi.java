@@ -210,13 +210,7 @@ class InvestApi {
         server.route("invest/flowDetail.html", new StandInServer.Handler() {
             public Object handle(StandInServer.Request req) throws StandInServer.Fail {
                 Store.Borrow f = flow(req);
-                Map<String, Object> d = AccountApi.data();
-                d.put("id", f.id);
-                d.put("uuid", f.uuid);
-                d.put("name", f.name);
-                d.put("apr", f.apr);
-                d.put("time_limit", f.time_limit);
-                d.put("borrow_time_type", f.borrow_time_type);
+                Map<String, Object> d = IndexApi.homeProduct(f);
                 d.put("style", f.style);
                 d.put("each_money", f.each_money);
                 d.put("total_copies", (int) Math.round(f.account / f.each_money));
