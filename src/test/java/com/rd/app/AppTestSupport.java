@@ -1,11 +1,13 @@
 package com.rd.app;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -13,10 +15,13 @@ import com.rd.app.bean.r.RUserInfoBean;
 import com.rd.app.cfg.AppConfig;
 import com.rd.app.custom.SharedInfo;
 import com.rd.app.utils.WebReturn;
+import com.rd.yangjs.R;
 
 import org.json.JSONObject;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -26,6 +31,8 @@ import java.net.HttpURLConnection;
 import java.net.URI;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.Callable;
 
 import standin.server.StandInServer;
@@ -51,6 +58,21 @@ public class AppTestSupport {
             server = StandInServer.start(URI.create(AppConfig.URL).getPort());
         }
         return server;
+    }
+
+    /** Stops the server: requests fail as with no network, until server() starts a new one. */
+    public static synchronized void stopServer() {
+        server.stop();
+        server = null;
+    }
+
+    /** The java.util.Timer threads now running. */
+    public static Set<Thread> timerThreads() {
+        Set<Thread> timers = new HashSet<Thread>();
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.getName().startsWith("Timer-")) timers.add(t);
+        }
+        return timers;
     }
 
     /** A phone number no test has used yet. */
@@ -98,12 +120,25 @@ public class AppTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Picks the value at position in the latest single-select dialog. */
+    public static void pick(int position) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ListView list = (ListView) dialog.findViewById(R.id.dialog_select_wv);
+        list.performItemClick(null, position, position);
+        dialog.findViewById(R.id.dialog_select_tv_confirm).performClick();
+    }
+
     /** The activity the given one started next, started in turn; checks its class. */
     public static <T extends Activity> T next(Activity from, Class<T> cls) {
+        return nextController(from, cls).get();
+    }
+
+    /** As next, with the controller that runs the started activity's lifecycle. */
+    public static <T extends Activity> ActivityController<T> nextController(Activity from, Class<T> cls) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull(from.getClass().getSimpleName() + " started nothing", intent);
         assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        return Robolectric.buildActivity(cls, intent).setup();
     }
 
     /** Every visible text of the activity's window, one per line. */
@@ -114,7 +149,7 @@ public class AppTestSupport {
     }
 
     /** Every visible text of a dialog. */
-    public static String screenText(android.app.Dialog dialog) {
+    public static String screenText(Dialog dialog) {
         StringBuilder sb = new StringBuilder();
         collect(dialog.getWindow().getDecorView(), sb);
         return sb.toString();
@@ -195,7 +230,7 @@ public class AppTestSupport {
      * the given fields, checks the page reports success, and calls the bridge the page calls.
      */
     public static void finishWebStep(Activity web, String... formFields) throws Exception {
-        WebView view = (WebView) web.findViewById(com.rd.yangjs.R.id.web_view);
+        WebView view = (WebView) web.findViewById(R.id.web_view);
         String url = shadowOf(view).getLastLoadedUrl();
         String[] fields = new String[formFields.length + 2];
         System.arraycopy(formFields, 0, fields, 0, formFields.length);

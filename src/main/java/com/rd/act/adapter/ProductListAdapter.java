@@ -27,15 +27,17 @@ public class ProductListAdapter extends BaseAdapter {
 
 	private Context mContext;
 
+	private Timer timer;
+
 	public ProductListAdapter(Context context, List<RInvestBean> list) {
 		this.list = list;
 		this.mContext = context;
-		// Ticks start at once and then repeat every 1000 ms, for as long as the timer runs.
+		// Ticks start at once and then repeat every 1000 ms, until stopTime, when the list's view goes.
 		startTime();
 	}
 
 	private void startTime() {
-		Timer timer = new Timer();
+		timer = new Timer();
 		timer.schedule(new TimerTask() {
 
 			@Override
@@ -59,6 +61,10 @@ public class ProductListAdapter extends BaseAdapter {
 
 			}
 		}, 0, 1 * 1000);
+	}
+
+	public void stopTime() {
+		timer.cancel();
 	}
 
 	@Override

@@ -64,9 +64,10 @@ public class TestAct extends Activity{
 					new AbsListView.LayoutParams(
 							AbsListView.LayoutParams.FILL_PARENT,
 							LastHeight+5);
-					// oldY is set only on ACTION_DOWN, so each move adds the whole distance from
-					// the press point. From 60, moves at +10 then +20 give 70 then 90.
-					LastHeight=LastHeight+(int) (newY-oldY);
+					// oldY is set only on ACTION_DOWN, so the height is the start height plus the
+					// whole distance from the press point. From 60, moves at +10 then +20 give 70
+					// then 80.
+					LastHeight=headerViewHeight+(int) (newY-oldY);
 					LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 							LinearLayout.LayoutParams.FILL_PARENT,
 							LastHeight+5);

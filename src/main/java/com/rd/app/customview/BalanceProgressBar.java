@@ -87,10 +87,13 @@ public class BalanceProgressBar extends View {
         radius = (int) (centre - roundWidth / 2);
         paint.setStrokeWidth(roundWidth);
         RectF oval = new RectF(centre - radius, centre - radius, centre + radius, centre + radius);
+        if (max == 0) {
+            return;// 没有总量时只画底环
+        }
         if (progress <= balanceProgress) {
             paint.setColor(getResources().getColor(R.color.account_balance_green));
             // A start of -90 means 12 o'clock. The sweep uses integer division, so progress 25 of
-            // 100 gives 90 degrees. A max of 0 makes every sweep here throw ArithmeticException.
+            // 100 gives 90 degrees. A max of 0 draws the track alone, as every sweep divides by it.
             canvas.drawArc(oval, -90, 360 * progress / max, false, paint);
         } else if (progress <= balanceProgress + freezingProgress) {
             // A frozen share of exactly 100 paints the whole progress orange, with no green part.

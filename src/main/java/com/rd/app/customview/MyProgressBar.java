@@ -52,9 +52,11 @@ public class MyProgressBar extends LinearLayout {
         // The fraction is dropped, so 49.9 is placed as 49.
         int transX = (width * ((int) progress) / 100) - (progress_tv.getMeasuredWidth() / 2);
         Log.i("PROGRESSBAR", "width=" + width);
-        // Before layout the width is 0, so transX is never positive and the label stays where it
-        // was.
-        if (transX > 0) {
+        // Before layout the width is 0, so transX is never positive and the label goes back to the
+        // start, as it does for a low progress.
+        if (transX <= 0) {
+            progress_tv.setTranslationX(0);
+        } else {
             // At 100 percent, 370 is clamped to 340, so the label ends at the bar's right edge.
             if (transX > width - progress_tv.getMeasuredWidth()) {
                 transX = width - progress_tv.getMeasuredWidth();

@@ -22,10 +22,10 @@ import library.PullToRefreshBase;
 
 /**
  * 请求回调. The reply is {status, message, data}: onData gets data, on the main thread, only
- * when status is "1"; otherwise the message is toasted. An activity that is finishing or
- * destroyed gets no reply. A loading dialog shows while the request runs when asked, and the
- * view handed in (pull-to-refresh list, SwipeRefreshLayout or a button the caller disabled) is
- * released when it ends, before onData.
+ * when status is "1"; otherwise the message is toasted and onFail runs. An activity that is
+ * finishing or destroyed gets no reply. A loading dialog shows while the request runs when
+ * asked, and the view handed in (pull-to-refresh list, SwipeRefreshLayout or a button the
+ * caller disabled) is released when it ends, before onData.
  */
 public abstract class EasyRequset {
 
@@ -62,6 +62,10 @@ public abstract class EasyRequset {
 	}
 
 	protected abstract void onData(JSONObject data) throws JSONException;
+
+	/** A request that brought no data: no reply, another status, or a reply that can't be read. */
+	protected void onFail() {
+	}
 
 	/**
 	 * Posts the params (a multipart form when upload) and answers on the main thread.
@@ -101,6 +105,7 @@ public abstract class EasyRequset {
 		}
 		if (result instanceof IOException) {
 			onNetError();
+			onFail();
 			return;
 		}
 		try {
@@ -110,9 +115,11 @@ public abstract class EasyRequset {
 				onData(data == null ? new JSONObject() : data);
 			} else {
 				AppTools.toast(reply.optString("message"));
+				onFail();
 			}
 		} catch (JSONException e) {
 			AppTools.toast(MyApplication.getInstance().getString(R.string.app_jsonerr));
+			onFail();
 		}
 	}
 

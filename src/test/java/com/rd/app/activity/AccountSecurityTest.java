@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -34,6 +35,7 @@ import static com.rd.app.AppTestSupport.next;
 import static com.rd.app.AppTestSupport.post;
 import static com.rd.app.AppTestSupport.screenText;
 import static com.rd.app.AppTestSupport.server;
+import static com.rd.app.AppTestSupport.stopServer;
 import static com.rd.app.AppTestSupport.tap;
 import static com.rd.app.AppTestSupport.token;
 import static com.rd.app.AppTestSupport.type;
@@ -61,9 +63,9 @@ public class AccountSecurityTest {
     }
 
     /** The account security screen, once its info has loaded. */
-    private AccountSafeAct accountSafe() throws Exception {
-        AccountSafeAct safe = Robolectric.buildActivity(AccountSafeAct.class).setup().get();
-        waitForText(safe, phone);
+    private ActivityController<AccountSafeAct> accountSafe() throws Exception {
+        ActivityController<AccountSafeAct> safe = Robolectric.buildActivity(AccountSafeAct.class).setup();
+        waitForText(safe.get(), phone);
         return safe;
     }
 
@@ -73,7 +75,8 @@ public class AccountSecurityTest {
 
     @Test
     public void newAvatarIsUploadedAndLogoutLeavesTheAppLoggedOut() throws Exception {
-        AccountSafeAct safe = accountSafe();
+        ActivityController<AccountSafeAct> controller = accountSafe();
+        AccountSafeAct safe = controller.get();
 
         // The picked image: a small real JPEG.
         File img = File.createTempFile("avatar", ".jpg");
@@ -95,6 +98,7 @@ public class AccountSecurityTest {
         assertEquals(CropImageActivity.class.getName(), crop.getComponent().getClassName());
         assertEquals(img.getAbsolutePath(), crop.getStringExtra("path"));
         shadow.receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("path", img.getAbsolutePath()));
+        controller.pause().stop().destroy();   // left while it uploads
         waitForToast("头像上传成功");
 
         String avatar = api("account/securityInfo.html", "token", token()).getString("avatar");
@@ -107,6 +111,8 @@ public class AccountSecurityTest {
         assertTrue(Arrays.equals(bytes, served.toByteArray()));
 
         // 退出登录, confirmed.
+        safe = accountSafe().get();
+        shadow = shadowOf(safe);
         tap(safe, R.id.account_safe_btn_login_out);
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(screenText(confirm).contains("确定退出当前账号吗？"));
@@ -164,9 +170,19 @@ public class AccountSecurityTest {
         assertEquals("payPwd", next(manager, PwdUpdateAct.class).getIntent().getStringExtra("type"));
     }
 
+    @Test
+    public void payPasswordRowWaitsForTheSecurityInfo() throws Exception {
+        stopServer();   // the info does not come
+        AccountSafeAct safe = Robolectric.buildActivity(AccountSafeAct.class).setup().get();
+        waitForToast(safe.getString(R.string.app_neterr));
+        tap(safe, R.id.account_safe_rl_update_pay_pwd);
+        assertNull(shadowOf(safe).getNextStartedActivity());
+        server();
+    }
+
     /** 账户安全 → 密码管理. */
     private PasswordManagerAct passwordManager() throws Exception {
-        AccountSafeAct safe = accountSafe();
+        AccountSafeAct safe = accountSafe().get();
         tap(safe, R.id.account_safe_rl_pwd_manager);
         return next(safe, PasswordManagerAct.class);
     }

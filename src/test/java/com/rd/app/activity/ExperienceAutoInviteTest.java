@@ -1,10 +1,8 @@
 package com.rd.app.activity;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.rd.core.view.self.popup.ShareDialog;
@@ -27,6 +25,7 @@ import static com.rd.app.AppTestSupport.api;
 import static com.rd.app.AppTestSupport.funded;
 import static com.rd.app.AppTestSupport.loggedIn;
 import static com.rd.app.AppTestSupport.next;
+import static com.rd.app.AppTestSupport.pick;
 import static com.rd.app.AppTestSupport.server;
 import static com.rd.app.AppTestSupport.tap;
 import static com.rd.app.AppTestSupport.token;
@@ -90,14 +89,6 @@ public class ExperienceAutoInviteTest {
         assertEquals(1, coupons.getJSONObject(0).getInt("status"));
     }
 
-    /** Picks the value at position in the editor's shared single-select dialog. */
-    private static void pick(int position) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ListView list = (ListView) dialog.findViewById(R.id.dialog_select_wv);
-        list.performItemClick(null, position, position);
-        dialog.findViewById(R.id.dialog_select_tv_confirm).performClick();
-    }
-
     private static int switchImage(AutoInvestAct auto) {
         // No image until the server has answered.
         ImageView image = (ImageView) auto.findViewById(R.id.iv_status_right);
@@ -123,8 +114,25 @@ public class ExperienceAutoInviteTest {
         type(editor, R.id.auto_invest_et_money, "1000");
         tap(editor, R.id.auto_invest_iv_apr_down);
         pick(1);                                   // 自定义最低年利率
-        type(editor, R.id.auto_invest_et_apr, "11");
+        type(editor, R.id.auto_invest_et_apr, ".");
         ((CheckBox) editor.findViewById(R.id.auto_invest_cb_two)).setChecked(true);   // 等额本息
+        tap(editor, R.id.auto_invest_btn_commit);
+        waitForToast("请输入最低年利率");           // a lone point is no rate
+        type(editor, R.id.auto_invest_et_apr, "11");
+        tap(editor, R.id.auto_invest_iv_time_down);
+        pick(1);                                   // 自定义期限
+        CheckBox days = (CheckBox) editor.findViewById(R.id.auto_invest_cb_day);
+        days.setChecked(true);
+        tap(editor, R.id.auto_invest_tv_timeday_min);
+        pick(5);
+        tap(editor, R.id.auto_invest_tv_timeday_max);
+        pick(2);                                   // 6 to 3 days, then unticked: it no longer counts
+        days.setChecked(false);
+        ((CheckBox) editor.findViewById(R.id.auto_invest_cb_month)).setChecked(true);
+        tap(editor, R.id.auto_invest_tv_time_min);
+        pick(0);
+        tap(editor, R.id.auto_invest_tv_time_max);
+        pick(11);                                  // 1 to 12 months
         tap(editor, R.id.auto_invest_btn_commit);
         waitForToast("自动投标设置成功");
         assertTrue(editor.isFinishing());

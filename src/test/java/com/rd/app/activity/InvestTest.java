@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.rd.app.bean.r.RRedpacketBean;
 import com.rd.app.custom.SharedInfo;
@@ -16,7 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
@@ -26,15 +29,19 @@ import static com.rd.app.AppTestSupport.api;
 import static com.rd.app.AppTestSupport.funded;
 import static com.rd.app.AppTestSupport.loggedIn;
 import static com.rd.app.AppTestSupport.next;
+import static com.rd.app.AppTestSupport.nextController;
+import static com.rd.app.AppTestSupport.post;
 import static com.rd.app.AppTestSupport.screenText;
 import static com.rd.app.AppTestSupport.server;
 import static com.rd.app.AppTestSupport.tap;
 import static com.rd.app.AppTestSupport.token;
 import static com.rd.app.AppTestSupport.type;
+import static com.rd.app.AppTestSupport.waitForText;
 import static com.rd.app.AppTestSupport.waitForToast;
 import static com.rd.app.AppTestSupport.waitUntil;
 import static com.rd.app.AppTestSupport.webStep;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -76,18 +83,18 @@ public class InvestTest {
         return detail;
     }
 
-    /** From the detail's buy button to BuyAct with its data loaded. */
-    private static BuyAct buy(final ProductDetailAct detail) throws Exception {
+    /** From the detail's buy button to BuyAct with its data loaded, showing that balance. */
+    private static ActivityController<BuyAct> buy(final ProductDetailAct detail, final String balance) throws Exception {
         tap(detail, R.id.invest_btn);
         waitUntil("buy page", new Callable<Boolean>() {
             public Boolean call() {
                 return shadowOf(detail).peekNextStartedActivity() != null;
             }
         });
-        final BuyAct buy = next(detail, BuyAct.class);
+        final ActivityController<BuyAct> buy = nextController(detail, BuyAct.class);
         waitUntil("balance", new Callable<Boolean>() {
             public Boolean call() {
-                return screenText(buy).contains("5000.00");
+                return screenText(buy.get()).contains(balance);
             }
         });
         return buy;
@@ -98,7 +105,7 @@ public class InvestTest {
         String phone = loggedIn();
         funded("5000");
         JSONObject product = product("财猫 3 月期");
-        final BuyAct buy = buy(detail(product));
+        final BuyAct buy = buy(detail(product), "5000.00").get();
         type(buy, R.id.input_amount_edit, "1000");
         tap(buy, R.id.red_packet_item);
         InvestRedPacketAct picker = next(buy, InvestRedPacketAct.class);
@@ -135,7 +142,7 @@ public class InvestTest {
     public void overTheBalanceGoesToRechargeAndUnderTheMinimumIsRefused() throws Exception {
         loggedIn();
         funded("5000");
-        BuyAct buy = buy(detail(product("貔貅聚财 1 号")));
+        BuyAct buy = buy(detail(product("貔貅聚财 1 号")), "5000.00").get();
         type(buy, R.id.input_amount_edit, "500");
         tap(buy, R.id.pay_commit_btn);
         waitForToast("投资金额必须大于起投金额");
@@ -147,6 +154,41 @@ public class InvestTest {
         assertTrue(screenText(hint), screenText(hint).contains("可用余额不足"));
         hint.findViewById(R.id.dialog_btn_ensure).performClick();
         next(buy, RechargeAct.class);
+
+        // A lone point reads as "0.", under the minimum too.
+        type(buy, R.id.input_amount_edit, ".");
+        assertEquals("0.", ((TextView) buy.findViewById(R.id.input_amount_edit)).getText().toString());
+        ShadowToast.reset();
+        tap(buy, R.id.pay_commit_btn);
+        waitForToast("投资金额必须大于起投金额");
+    }
+
+    @Test
+    public void theLastSharesKeepTheChosenCouponWhenThePageComesBack() throws Exception {
+        loggedIn();
+        funded("200000");
+        RecordsTest.invest("财猫 2 月期", "199900", "");   // 100 left, the minimum
+        ActivityController<BuyAct> controller = buy(detail(product("财猫 2 月期")), "100.00");
+        BuyAct buy = controller.get();
+        TextView amount = (TextView) buy.findViewById(R.id.input_amount_edit);
+        assertEquals("100.0", amount.getText().toString());
+        assertFalse(amount.isEnabled());
+
+        tap(buy, R.id.up_rate_item);
+        InvestUpRateAct picker = next(buy, InvestUpRateAct.class);
+        ((PullToRefreshListView) picker.findViewById(R.id.redpacket_listview)).getRefreshableView().performItemClick(null, 1, 1);
+        tap(picker, R.id.actionbar_ll_right);
+        shadowOf(buy).receiveResult(shadowOf(buy).getNextStartedActivityForResult().intent,
+                shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        TextView coupon = (TextView) buy.findViewById(R.id.up_rate_amount_tv);
+        assertEquals("0.5%", coupon.getText().toString());
+
+        // Away and back (a recharge meanwhile): the page refreshes, the coupon stays.
+        String session = api("account/toRecharge.html", "token", token()).getString("session_id");
+        post("account/doRecharge.html", "token", token(), "money", "50", "session_id", session, "confirm", "1");
+        controller.pause().resume();
+        waitForText(buy, "150.00");
+        assertEquals("0.5%", coupon.getText().toString());
     }
 
     @Test

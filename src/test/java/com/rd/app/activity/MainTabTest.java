@@ -20,11 +20,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.security.Permission;
 import java.time.Duration;
+import java.util.Set;
 import java.util.concurrent.Callable;
 
 import library.PullToRefreshListView;
@@ -32,9 +34,12 @@ import library.PullToRefreshListView;
 import static com.rd.app.AppTestSupport.api;
 import static com.rd.app.AppTestSupport.loggedIn;
 import static com.rd.app.AppTestSupport.next;
+import static com.rd.app.AppTestSupport.nextController;
 import static com.rd.app.AppTestSupport.screenText;
 import static com.rd.app.AppTestSupport.server;
+import static com.rd.app.AppTestSupport.stopServer;
 import static com.rd.app.AppTestSupport.tap;
+import static com.rd.app.AppTestSupport.timerThreads;
 import static com.rd.app.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -57,21 +62,22 @@ public class MainTabTest {
         SharedInfo.getInstance().setIsFrist(notFirst);
     }
 
-    private static MainTabAct startToTabs() throws Exception {
+    private static ActivityController<MainTabAct> startToTabs() throws Exception {
         LoginingAct logining = Robolectric.buildActivity(LoginingAct.class).setup().get();
         Thread.sleep(1700);
-        final MainTabAct tabs = next(logining, MainTabAct.class);
+        ActivityController<MainTabAct> controller = nextController(logining, MainTabAct.class);
+        final MainTabAct tabs = controller.get();
         waitUntil("home filled", new Callable<Boolean>() {
             public Boolean call() {
                 return screenText(tabs).contains("新手专享标");
             }
         });
-        return tabs;
+        return controller;
     }
 
     @Test
     public void startReachesHomeWithBannerAndFeaturedProducts() throws Exception {
-        final MainTabAct tabs = startToTabs();
+        final MainTabAct tabs = startToTabs().get();
         final ConvenientBanner<?> banner = (ConvenientBanner<?>) tabs.findViewById(R.id.top_viewpager);
         waitUntil("banner pages", new Callable<Boolean>() {
             public Boolean call() throws Exception {
@@ -96,7 +102,9 @@ public class MainTabTest {
 
     @Test
     public void productTabPagesAndOpensTheDetail() throws Exception {
-        final MainTabAct tabs = startToTabs();
+        final Set<Thread> timers = timerThreads();
+        ActivityController<MainTabAct> controller = startToTabs();
+        final MainTabAct tabs = controller.get();
         tap(tabs, R.id.main_ll_list);
         final PullToRefreshListView[] list = new PullToRefreshListView[1];
         waitUntil("财猫 list", new Callable<Boolean>() {
@@ -108,10 +116,14 @@ public class MainTabTest {
         final ListView lv = list[0].getRefreshableView();
         lv.setSelection(lv.getCount() - 1);
         shadowOf(Looper.getMainLooper()).idle();
-        long t = SystemClock.uptimeMillis();
-        list[0].dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 300, 0));
-        list[0].dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 50, 150, 0));
-        list[0].dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 50, 20, 0));
+        // With no server the pull-up fails, and the next one asks for the same page again.
+        stopServer();
+        pullUp(list[0]);
+        assertTrue(list[0].isRefreshing());
+        waitUntil("failed load", () -> !list[0].isRefreshing());
+        assertEquals(11, lv.getAdapter().getCount());
+        server();
+        pullUp(list[0]);
         waitUntil("page 2", new Callable<Boolean>() {
             public Boolean call() {
                 return lv.getAdapter().getCount() == 13;
@@ -123,6 +135,17 @@ public class MainTabTest {
         lv.performItemClick(null, 12, 12);
         ProductDetailAct detail = next(tabs, ProductDetailAct.class);
         assertEquals(last.getUuid(), detail.getIntent().getStringExtra("uuid"));
+
+        // The rows' countdown timers end with the lists' views.
+        controller.pause().stop().destroy();
+        waitUntil("timers end", () -> timers.containsAll(timerThreads()));
+    }
+
+    private static void pullUp(PullToRefreshListView list) {
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 300, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 50, 150, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 50, 20, 0));
     }
 
     private static PullToRefreshListView caimao(View v) {
@@ -145,7 +168,7 @@ public class MainTabTest {
 
     @Test
     public void accountTabAsksToLogInThenShowsTheServersFigures() throws Exception {
-        MainTabAct tabs = startToTabs();
+        MainTabAct tabs = startToTabs().get();
         tap(tabs, R.id.main_ll_account);
         Dialog hint = ShadowDialog.getLatestDialog();
         assertNotNull(hint);
@@ -153,7 +176,7 @@ public class MainTabTest {
         next(tabs, LoginAct.class);
 
         String phone = loggedIn();
-        final MainTabAct again = startToTabs();
+        final MainTabAct again = startToTabs().get();
         tap(again, R.id.main_ll_account);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         waitUntil("account figures", new Callable<Boolean>() {
@@ -171,7 +194,7 @@ public class MainTabTest {
     @Test
     @SuppressWarnings("removal")
     public void secondBackWithinThreeSecondsExits() throws Exception {
-        MainTabAct tabs = startToTabs();
+        MainTabAct tabs = startToTabs().get();
         tabs.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(tabs.getString(R.string.app_exit), ShadowToast.getTextOfLatestToast());
         assertFalse(tabs.isFinishing());

@@ -2,6 +2,7 @@ package com.rd.app.activity;
 
 import android.os.Looper;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.rd.app.bean.IsFristBean;
 import com.rd.app.custom.SharedInfo;
@@ -12,19 +13,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Set;
 import java.util.concurrent.Callable;
 
 import static com.rd.app.AppTestSupport.api;
 import static com.rd.app.AppTestSupport.funded;
 import static com.rd.app.AppTestSupport.loggedIn;
 import static com.rd.app.AppTestSupport.next;
+import static com.rd.app.AppTestSupport.nextController;
+import static com.rd.app.AppTestSupport.pick;
 import static com.rd.app.AppTestSupport.post;
 import static com.rd.app.AppTestSupport.screenText;
 import static com.rd.app.AppTestSupport.server;
 import static com.rd.app.AppTestSupport.tap;
+import static com.rd.app.AppTestSupport.timerThreads;
 import static com.rd.app.AppTestSupport.token;
 import static com.rd.app.AppTestSupport.type;
 import static com.rd.app.AppTestSupport.waitForToast;
@@ -94,6 +100,46 @@ public class MoneyTest {
         tap(tabs, R.id.main_ll_account);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         waitForText(tabs, "1000.00");
+
+        // 资产总额: its ring's timer ends with the screen.
+        Set<Thread> timers = timerThreads();
+        tap(tabs, R.id.account_tv_switch);
+        ActivityController<AccountTotalAct> total = nextController(tabs, AccountTotalAct.class);
+        assertTrue(screenText(total.get()).contains("1000.00"));
+        total.pause().stop().destroy();
+        waitUntil("timer ends", () -> timers.containsAll(timerThreads()));
+    }
+
+    @Test
+    public void withdrawAmountAndCardAreTheOnesShown() throws Exception {
+        funded("100");
+        String token = token();
+        for (String no : new String[]{"6225880112345678", "6222020200112233445"}) {
+            api("account/addBank.html", "token", token, "session_id",
+                    api("account/toAddBank.html", "token", token).getString("session_id"), "id", "7", "bank_no", no);
+        }
+        ActivityController<WithdrawAct> controller = Robolectric.buildActivity(WithdrawAct.class).setup();
+        WithdrawAct withdraw = controller.get();
+        final TextView bank = (TextView) withdraw.findViewById(R.id.withdraw_tv_bank);
+        waitUntil("first card", () -> bank.getText().toString().contains("5678"));
+
+        // A lone point reads as "0.", and ".5" is half a yuan.
+        TextView money = (TextView) withdraw.findViewById(R.id.withdraw_et_money);
+        type(withdraw, R.id.withdraw_et_money, ".");
+        assertEquals("0.", money.getText().toString());
+        type(withdraw, R.id.withdraw_et_money, ".5");
+        assertEquals(".5", money.getText().toString());
+
+        // The second card, then away and back: the reload shows the first card, and pays to it.
+        tap(withdraw, R.id.withdraw_tv_bank);
+        pick(1);
+        assertTrue(bank.getText().toString().contains("3445"));
+        controller.pause().resume();
+        waitUntil("first card again", () -> bank.getText().toString().contains("5678"));
+        type(withdraw, R.id.withdraw_et_money, "10");
+        tap(withdraw, R.id.withdraw_btn_withdraw);
+        String url = shadowOf(withdraw).getNextStartedActivity().getStringExtra("url");
+        assertTrue(url, url.contains("bank_no=6225880112345678"));
     }
 
     @Test

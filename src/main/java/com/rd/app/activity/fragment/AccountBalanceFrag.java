@@ -51,6 +51,7 @@ public class AccountBalanceFrag extends BasicFragment<Frag_account_balance> {
 		viewHolder.balance_tv_recharge.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
+				if (bean == null) return;// 账户信息尚未返回
 				// Only a status of exactly 1 counts as real-name verified; any other value sends
 				// the user to OpenAccountAct first.
 				if (bean.getRealname_status()!=1) {//未实名
@@ -75,6 +76,7 @@ public class AccountBalanceFrag extends BasicFragment<Frag_account_balance> {
 			public void onClick(View arg0) {
 				// Withdrawal checks real-name status first, then whether at least one bank card
 				// exists; WithdrawAct opens only when both pass.
+				if (bean == null) return;// 账户信息尚未返回
 				if (bean.getRealname_status()!=1) {
 					dialog=dia.getHintDialog(getActivity(), new View.OnClickListener() {
 						@Override

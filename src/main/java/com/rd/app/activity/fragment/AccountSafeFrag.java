@@ -67,8 +67,8 @@ public class AccountSafeFrag extends BasicFragment<Frag_account_safe> {
 			"images/screenshots");
 
 	/**
-	 * Keeps the capture file name from launching the camera until its result arrives. The result
-	 * handler uses this name to find the photo.
+	 * Keeps the capture file name from launching the camera until its result arrives, across a
+	 * restart of the app too (saved state). The result handler uses this name to find the photo.
 	 */
 	private String localTempImageFileName = "";
 
@@ -77,6 +77,9 @@ public class AccountSafeFrag extends BasicFragment<Frag_account_safe> {
 	@Override
 	public void onActivityCreated(Bundle bundle) {
 		super.onActivityCreated(bundle);
+		if (bundle != null) {
+			localTempImageFileName = bundle.getString("localTempImageFileName", "");
+		}
 
 		initDialog();
 		bindEvent();
@@ -179,6 +182,7 @@ public class AccountSafeFrag extends BasicFragment<Frag_account_safe> {
 					@Override
 					public void onClick(View v) {
 
+						if (bean == null) return;// 安全信息尚未返回
 						Intent intent = new Intent();
 						// Only "1" opens the change flow. Any other value opens the set flow.
 						if (!"1".equals(bean.getHas_set_paypwd())) {// 设置支付密码
@@ -296,6 +300,7 @@ public class AccountSafeFrag extends BasicFragment<Frag_account_safe> {
 						startActivityForResult(intent, FLAG_CHOOSE_PHONE);
 					} catch (ActivityNotFoundException e) {
 						e.printStackTrace();
+						AppTools.toast("没有可用的相机");
 					}
 				}
 			}
@@ -309,6 +314,12 @@ public class AccountSafeFrag extends BasicFragment<Frag_account_safe> {
 				startActivityForResult(intent, FLAG_CHOOSE_IMG);
 			}
 		});
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("localTempImageFileName", localTempImageFileName);
 	}
 
 	@SuppressLint("ShowToast")
@@ -332,11 +343,16 @@ public class AccountSafeFrag extends BasicFragment<Frag_account_safe> {
 								Toast.LENGTH_SHORT).show();
 						return;
 					}
-					// 光标移动至开头 获取图片路径
-					cursor.moveToFirst();
-					String path = cursor.getString(cursor
-							.getColumnIndex(MediaStore.Images.Media.DATA));
+					// 光标移动至开头 获取图片路径; 没有行或没有该列时按没找到处理
+					int column = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+					String path = cursor.moveToFirst() && column >= 0 ? cursor.getString(column) : null;
 					cursor.close();
+					if (path == null) {
+						Toast.makeText(getActivity(),
+								getString(R.string.none_picture),
+								Toast.LENGTH_SHORT).show();
+						return;
+					}
 					Intent intent = new Intent(getActivity(),
 							CropImageActivity.class);
 					intent.putExtra("path", path);
@@ -403,8 +419,10 @@ public class AccountSafeFrag extends BasicFragment<Frag_account_safe> {
 							@Override
 							protected void onData(JSONObject data)
 									throws JSONException {
-								AppTools.toast(getString(R.string.account_safe_tv_upload_success));
-								initRealInfo();
+								// The screen may have been left while uploading: the text comes
+								// from the application, and only a shown screen reloads its info.
+								AppTools.toast(MyApplication.getInstance().getString(R.string.account_safe_tv_upload_success));
+								if (isAdded()) initRealInfo();
 							}
 						});
 

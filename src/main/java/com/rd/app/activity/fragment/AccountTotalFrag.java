@@ -55,9 +55,9 @@ public class AccountTotalFrag extends BasicFragment<Frag_account_total> {
 					.setFreezingProgress((int) (Math.round(Double.valueOf(accountBean
 							.getNo_use_money())
 							/ Double.valueOf(accountBean.getTotal()) * 100)));
-			// Every 10 ms the timer task posts to the main-thread handler, which moves the bar's
-			// progress up by one, starting at 20. The view is changed in the handler because
-			// TimerTask runs off the main thread.
+			// Every 10 ms, until the screen is destroyed, the timer task posts to the main-thread
+			// handler, which moves the bar's progress up by one, starting at 20. The view is changed
+			// in the handler because TimerTask runs off the main thread.
 			timer.schedule(new TimerTask() {
 				@Override
 				public void run() {
@@ -66,6 +66,12 @@ public class AccountTotalFrag extends BasicFragment<Frag_account_total> {
 			}, 0, 10);
 		}
 
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		timer.cancel();
 	}
 
 }

@@ -138,7 +138,7 @@ public class AddBankFrag extends BasicFragment<Frag_add_bank_card> implements
 		switch (v.getId()) {
 		// 点击开户行
 		case R.id.add_bank_rl_bank_bankname:
-			if (bankList == null || bankList.size() < 0) {
+			if (bankList == null || bankList.size() <= 0) {
 				initAddBank();
 			} else {
 				Intent intent = new Intent();

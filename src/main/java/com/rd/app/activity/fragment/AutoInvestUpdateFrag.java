@@ -86,8 +86,8 @@ public class AutoInvestUpdateFrag extends BasicFragment<Frag_auto_invest_update>
 		viewHolder.auto_invest_tv_use_money.setText(MathUtils.getNumberString(balance));
 		setHeader(true, getString(R.string.auto_invest_title), null);
 		// Limits the APR field to two decimals. For existing text "12.34", diff = 2 + 1 - 2 = 1,
-		// so one typed character is cut to nothing and rejected. For "12.3", diff is 0 and the
-		// input is accepted. Only the existing text is checked, not the cursor position.
+		// so one character typed after the point is cut to nothing and rejected. For "12.3", diff
+		// is 0 and the input is accepted. Input before the point is not limited.
 		InputFilter lengthfilter = new InputFilter() {
 			@Override
 			public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
@@ -97,7 +97,7 @@ public class AutoInvestUpdateFrag extends BasicFragment<Frag_auto_invest_update>
 				}
 				String dvalue = dest.toString();
 				String[] splitArray = dvalue.split("\\.");
-				if (splitArray.length > 1) {
+				if (splitArray.length > 1 && dstart > dvalue.indexOf('.')) {
 					String dotValue = splitArray[1];
 					int diff = dotValue.length() + 1 - DECIMAL_DIGITS;
 					if (diff > 0) {
@@ -289,14 +289,14 @@ public class AutoInvestUpdateFrag extends BasicFragment<Frag_auto_invest_update>
 						return;
 					}
 
-					// These compare dialog positions. The month and day arrays are each used for
-					// both ends, so a position order stands for a value order.
-					if (investTimeMinP > investTimeMaxP) {
+					// These compare dialog positions, of the ticked units only. The month and day
+					// arrays are each used for both ends, so a position order stands for a value order.
+					if (viewHolder.auto_invest_cb_month.isChecked() && investTimeMinP > investTimeMaxP) {
 						AppTools.toast(getString(R.string.auto_invest_toast8));
 						return;
 					}
 
-					if(investTimeDayMinP > investTimeDayMaxP){
+					if(viewHolder.auto_invest_cb_day.isChecked() && investTimeDayMinP > investTimeDayMaxP){
 						AppTools.toast(getString(R.string.auto_invest_toast8));
 						return;
 					}
@@ -312,7 +312,12 @@ public class AutoInvestUpdateFrag extends BasicFragment<Frag_auto_invest_update>
 						AppTools.toast(getString(R.string.auto_invest_toast9));
 						return;
 					}
-					investApr = Double.parseDouble(apr);
+					try {
+						investApr = Double.parseDouble(apr);
+					} catch (NumberFormatException e) {// 只输入了小数点
+						AppTools.toast(getString(R.string.auto_invest_toast9));
+						return;
+					}
 				}
 
 				// The checkbox-to-code mapping is not in order: one→"2", two→"1", third→"3",

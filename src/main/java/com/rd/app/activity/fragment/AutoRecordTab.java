@@ -49,6 +49,7 @@ public class AutoRecordTab extends BasicFragment<Include_pull_listview> {
     @Override
     public void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
+        if (getArguments() != null) status = getArguments().getInt(STATUS_KEY, status);
         // initView must run before callHttp, because onData uses mAdapter.
         initView();
         bindEvent();
@@ -81,6 +82,7 @@ public class AutoRecordTab extends BasicFragment<Include_pull_listview> {
         SRecordBean request = new SRecordBean();
         request.setPage(page);
         request.setPagesize(10);
+        request.setStatus(status);
         NetUtils.send("invest/autoTenderList.html", request, new EasyRequset(getActivity(), viewHolder.pl_listview) {
 
             @Override

@@ -401,7 +401,8 @@ public class BuyFrag extends BasicFragment<Do_invest_layout> {
                 // split drops trailing empty strings, so "12." gives one element and the first
                 // decimal digit is always allowed.
                 String[] splitArray = dValue.split("\\.");
-                if (splitArray.length > 1) {
+                // Only input after the point is limited; digits before it can always be typed.
+                if (splitArray.length > 1 && dstart > dValue.indexOf('.')) {
                     String dotValue = splitArray[1];
                     // Counts the decimals already in the field plus the one being typed. With
                     // DECIMAL_DIGITS 2 and field "12.3", diff is 1+1-2 = 0 and the input is kept.
@@ -433,6 +434,11 @@ public class BuyFrag extends BasicFragment<Do_invest_layout> {
 
             @Override
             public void afterTextChanged(Editable s) {
+                // 单独的小数点按 "0." 处理, 插入后本方法以 "0." 再走一遍
+                if (".".equals(s.toString())) {
+                    s.insert(0, "0");
+                    return;
+                }
                 //输入框改变，红包重置
                 if(!redIds.equals("")){
                         redIds = "";
@@ -510,13 +516,15 @@ public class BuyFrag extends BasicFragment<Do_invest_layout> {
                         "请输入金额  " + bean.getLowest_account() + "元起投");//hint 起投金额
                 // When the remaining amount is at or below the minimum, the field is locked and
                 // filled with the whole remaining amount. setText also fires afterTextChanged,
-                // which fills in the earnings.
+                // which fills in the earnings and drops the chosen red packet and coupon, so a
+                // refresh that finds the same amount leaves the field as it is.
                 if (Double.parseDouble(bean.getAccount_wait()) <= Double
                         .parseDouble(bean.getLowest_account())) {
                     viewHolder.input_amount_edit.setEnabled(false);//不可输入
                     viewHolder.input_amount_edit.setFocusable(false);
                     viewHolder.input_amount_edit.setFocusableInTouchMode(false);
-                    viewHolder.input_amount_edit.setText(bean.getAccount_wait()+"");//剩余可投金额
+                    if (!viewHolder.input_amount_edit.getText().toString().equals(bean.getAccount_wait()))
+                        viewHolder.input_amount_edit.setText(bean.getAccount_wait()+"");//剩余可投金额
                 }
 
                 //红包

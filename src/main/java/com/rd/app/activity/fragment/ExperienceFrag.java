@@ -16,6 +16,7 @@ import com.rd.yangjs.R;
 import com.rd.yangjs.viewholder.Frag_redpacket;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import library.PullToRefreshBase;
@@ -126,8 +127,8 @@ public class ExperienceFrag extends BasicFragment<Frag_redpacket> {
 			}
 			if(selectIds!=null){
 				for (RExperienceBean bean : list) {
-					// Items whose id text occurs in the ids extra are pre-marked as chosen.
-					if(selectIds.indexOf(String.valueOf(bean.getId()))!=-1){
+					// Items whose id is one of the comma-separated ids extra are pre-marked as chosen.
+					if(Arrays.asList(selectIds.split(",")).contains(String.valueOf(bean.getId()))){
 						bean.setChoose(1);
 					}
 				}

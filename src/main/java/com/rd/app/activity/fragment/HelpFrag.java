@@ -73,6 +73,8 @@ public class HelpFrag extends BasicFragment<Frag_news> {
                 JSONArray array = data.getJSONArray("notice_list");
                 if (page == 1) {
                     list.clear();
+                } else if (!list.isEmpty()) {
+                    list.get(list.size() - 1).setBottom(false);// 新的一页接在后面
                 }
                 Gson gson = new Gson();
                 for (int i = 0; i < array.length(); i++) {

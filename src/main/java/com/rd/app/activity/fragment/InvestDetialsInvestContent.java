@@ -13,6 +13,7 @@ import com.rd.yangjs.viewholder.Frag_invest_details_invest;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -50,13 +51,15 @@ public class InvestDetialsInvestContent extends
 				int rePageFlag = data.optInt("page");
 				if (rePageFlag == 1)
 					mData.clear(); // 过滤重复数据
-				for (int i = 0; i < data.length(); i++) {
-					RInvestContentBean bean = gson.fromJson(data.toString(),
+				if (page == 1)
+					mData.clear();
+				// One bean per record of invest_list, as the return tab reads the same reply.
+				JSONArray array = data.getJSONArray("invest_list");
+				for (int i = 0; i < array.length(); i++) {
+					RInvestContentBean bean = gson.fromJson(array.get(i).toString(),
 							RInvestContentBean.class);
 					mData.add(bean);
 				}
-				if (page == 1)
-					mData.clear();
 			}
 		});
 	}

@@ -66,6 +66,7 @@ public class InvestDetialsReturnContent extends
 				// mData is the same list the adapter got in initView, so it must be changed in
 				// place and never reassigned.
 				mData.addAll(list);
+				mAdapter.notifyDataSetChanged();
 			}
 		});
 	}

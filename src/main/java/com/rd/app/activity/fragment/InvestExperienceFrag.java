@@ -2,6 +2,7 @@ package com.rd.app.activity.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -46,7 +47,7 @@ public class InvestExperienceFrag extends BasicFragment<Frag_redpacket> {
 	private int canUseMoney;
 	private int sum = 0;
 	/**
-	 * The done handler appends to this builder each time it runs.
+	 * The done handler empties and refills this builder each time it runs.
 	 */
 	private StringBuilder ids = new StringBuilder();
 
@@ -64,9 +65,8 @@ public class InvestExperienceFrag extends BasicFragment<Frag_redpacket> {
 		canUseMoney = getActivity().getIntent().getIntExtra("can_use", 0);
 		redpacketList = (ArrayList<RExperienceBean>) getActivity().getIntent()
 				.getSerializableExtra("list");
-		// The ids extra must be present, because equals is called on it. An empty string means
-		// nothing is preselected.
-		if (!selectIds.equals("")) {
+		// A missing or empty ids extra means nothing is preselected.
+		if (!TextUtils.isEmpty(selectIds)) {
 			// Ids match whole tokens: "3,12" selects ids 3 and 12 but not id 1.
 			List<String> idList = Arrays.asList(selectIds.split(","));
 			for (RExperienceBean bean : redpacketList) {
@@ -85,6 +85,7 @@ public class InvestExperienceFrag extends BasicFragment<Frag_redpacket> {
 					new View.OnClickListener() {
 						@Override
 						public void onClick(View arg0) {
+							ids.setLength(0);
 							for (RExperienceBean bean : redpacketList) {
 								if (bean.getChoose() == 1) {
 									ids.append(bean.getId() + ",");
@@ -132,6 +133,7 @@ public class InvestExperienceFrag extends BasicFragment<Frag_redpacket> {
 							chooseBean.setChoose(0);
 							sum -= chooseBean.getAmount();
 						}
+						adapter.notifyDataSetChanged();
 					}
 				});
 	}
@@ -185,7 +187,7 @@ public class InvestExperienceFrag extends BasicFragment<Frag_redpacket> {
 			
 				if(selectIds!=null){
 					for(RExperienceBean bean : list){
-						if(selectIds.indexOf(String.valueOf(bean.getId()))!=-1){
+						if(Arrays.asList(selectIds.split(",")).contains(String.valueOf(bean.getId()))){
 							bean.setChoose(1);
 							sum += bean.getAmount();
 						}

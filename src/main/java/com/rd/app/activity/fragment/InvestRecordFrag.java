@@ -96,10 +96,16 @@ public class InvestRecordFrag extends BasicFragment<Frag_invest_record> {
 							mInvestList.addAll(list);
 							mAdapter.notifyDataSetChanged();
 						}
+
+						@Override
+						protected void onFail() {
+							page--;// 没取到的页下次再取
+						}
 					});
 		} else {
 			NetUtils.send("bond/tenderList.html", requestBean,
-					new EasyRequset(getActivity()) {
+					new EasyRequset(getActivity(),
+							getViewHolder().invest_listview) {
 						@Override
 						protected void onData(JSONObject data)
 								throws JSONException {
@@ -125,6 +131,11 @@ public class InvestRecordFrag extends BasicFragment<Frag_invest_record> {
 							mInvestList.addAll(list);
 							mAdapter.notifyDataSetChanged();
 						}
+
+						@Override
+						protected void onFail() {
+							page--;// 没取到的页下次再取
+						}
 					});
 		}
 	}
@@ -148,8 +159,8 @@ public class InvestRecordFrag extends BasicFragment<Frag_invest_record> {
 					@Override
 					public void onPullUpToRefresh(
 							PullToRefreshBase<ListView> refreshView) {
-						// page advances before the request is sent. The handler reads it to decide
-						// between replacing and appending.
+						// page advances before the request is sent, and steps back if it fails. The
+						// handler reads it to decide between replacing and appending.
 						page++;
 						callHttp();
 					}

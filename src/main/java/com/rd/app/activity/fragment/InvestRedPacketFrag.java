@@ -2,6 +2,7 @@ package com.rd.app.activity.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -18,6 +19,7 @@ import com.rd.yangjs.R;
 import com.rd.yangjs.viewholder.Frag_redpacket;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import library.PullToRefreshBase;
@@ -61,7 +63,7 @@ public class InvestRedPacketFrag extends BasicFragment<Frag_redpacket> {
 		timelimit = getActivity().getIntent().getIntExtra("timelimit", 0);
 		redMoney = getActivity().getIntent().getDoubleExtra("redMoney", 0);
 		redpacketList = (ArrayList<RRedpacketBean>) getActivity().getIntent().getSerializableExtra("list");
-		if (!selectIds.equals("")) {
+		if (!TextUtils.isEmpty(selectIds)) {// 没有 ids 时不预选
 			for (RRedpacketBean entity : redpacketList) {
 				if (selectIds.equals(String.valueOf(entity.getId()))) {
 					entity.setChoose(1);
@@ -158,7 +160,7 @@ public class InvestRedPacketFrag extends BasicFragment<Frag_redpacket> {
 			}
 			if (selectIds != null) {
 				for (RRedpacketBean entity : list) {
-					if (selectIds.indexOf(String.valueOf(entity.getId())) != -1) {
+					if (Arrays.asList(selectIds.split(",")).contains(String.valueOf(entity.getId()))) {
 						entity.setChoose(1);
 						sum += entity.getAmount();
 					}

@@ -31,8 +31,8 @@ public class ProductFlowListTabContent extends BasicFragment<Include_pull_listvi
 	private ProductListAdapter mAdapter;
 	private Dialog dialog;
 	/**
-	 * Holds the last requested page. Pull-down resets it to 1 and pull-up increments it before
-	 * requesting.
+	 * Holds the last page received. Pull-down resets it to 1 and pull-up increments it before
+	 * requesting; a failed request or an empty page steps it back.
 	 */
 	private int page=1;
 
@@ -69,6 +69,12 @@ public class ProductFlowListTabContent extends BasicFragment<Include_pull_listvi
 				// 下拉刷新清空后重新填充，上拉加载则追加
 				mData.addAll(list);
 				mAdapter.notifyDataSetChanged();
+				if (list.isEmpty()) page--;
+			}
+
+			@Override
+			protected void onFail() {
+				page--;
 			}
         });
 	}
@@ -101,5 +107,11 @@ public class ProductFlowListTabContent extends BasicFragment<Include_pull_listvi
 					 ActivityUtils.push(getActivity(), FlowDetailAct.class,intent);
 			}
 		});
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		mAdapter.stopTime();
 	}
 }

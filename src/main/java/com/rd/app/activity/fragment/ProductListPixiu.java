@@ -119,4 +119,10 @@ public class ProductListPixiu extends BasicFragment<Include_pull_listview> {
 			}
 		});
 	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		mAdapter.stopTime();
+	}
 }

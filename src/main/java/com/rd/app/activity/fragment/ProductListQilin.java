@@ -43,8 +43,9 @@ public class ProductListQilin extends BasicFragment<Include_pull_listview> {
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		initView();
-		// initView must run first, because the response handler writes into mAdapter. page starts
-		// at 1, so this first load replaces any existing rows.
+		// initView must run first, because the response handler writes into mAdapter. The load
+		// starts again at page 1, also when the view is made anew, so it replaces any existing rows.
+		page = 1;
 		requestHttp(page);
 	}
 
@@ -79,6 +80,11 @@ public class ProductListQilin extends BasicFragment<Include_pull_listview> {
 				mAdapter.notifyDataSetChanged();
 
 			}
+
+			@Override
+			protected void onFail() {
+				page--;// 没取到的页下次再取
+			}
 		});
 
 	}
@@ -100,8 +106,8 @@ public class ProductListQilin extends BasicFragment<Include_pull_listview> {
 			@Override
 			public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 				
-				// page moves on before the request is sent, so it holds the last page asked for,
-				// not the last one received.
+				// page moves on before the request is sent; a request that fails steps it back,
+				// so the same page is asked for again.
 				page++;
 				requestHttp(page);
 			}
@@ -119,5 +125,11 @@ public class ProductListQilin extends BasicFragment<Include_pull_listview> {
 
 			}
 		});
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		mAdapter.stopTime();
 	}
 }

@@ -41,8 +41,9 @@ public class PwdManagerFrag extends BasicFragment<Frag_pwd_manager> {
 	}
 
 	private void init() {
-		// Rows are added before the adapter is built. The list is never cleared, so each call to
-		// init appends three more rows.
+		// Rows are added before the adapter is built. The list is emptied first, so a view made
+		// anew shows the three rows once.
+		list.clear();
 		setData();
 		adapter = new MoreAdapter(list);
 		viewHolder.pwd_manager_lv.setAdapter(adapter);

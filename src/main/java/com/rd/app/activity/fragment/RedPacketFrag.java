@@ -17,6 +17,7 @@ import com.rd.yangjs.R;
 import com.rd.yangjs.viewholder.Frag_redpacket;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import library.PullToRefreshBase;
@@ -134,7 +135,7 @@ public class RedPacketFrag extends BasicFragment<Frag_redpacket> {
 			}
 			if (selectIds != null) {
 				for (RRedpacketBean rRedpacketBean : redpacketList) {
-					if (selectIds.indexOf(String.valueOf(rRedpacketBean.getId())) != -1) {
+					if (Arrays.asList(selectIds.split(",")).contains(String.valueOf(rRedpacketBean.getId()))) {
 						rRedpacketBean.setChoose(1);
 						sum += rRedpacketBean.getAmount();
 					}

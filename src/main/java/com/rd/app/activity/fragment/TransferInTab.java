@@ -32,8 +32,8 @@ public class TransferInTab extends BasicFragment<Include_pull_listview>{
 	private List<RTransferInBean> mTransferList = new ArrayList<RTransferInBean>();
 	private TransferInAdapter mAdapter;
 	private int page = 1;
-	public static TransferedTab newInstance(){
-		TransferedTab fragmet = new TransferedTab();
+	public static TransferInTab newInstance(){
+		TransferInTab fragmet = new TransferInTab();
 		return fragmet;
 	}
 	

@@ -14,6 +14,7 @@ import com.rd.yangjs.R;
 import com.rd.yangjs.viewholder.Frag_redpacket;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import library.PullToRefreshBase;
@@ -101,9 +102,9 @@ public class UpRateFrag extends BasicFragment<Frag_redpacket> {
 			}
 			if(selectIds!=null){
 				for (RUpRateBean bean : detailBean) {
-					// An entry is marked chosen when its id text appears anywhere inside the "ids"
-					// extra string.
-					if(selectIds.indexOf(String.valueOf(bean.getId()))!=-1){
+					// An entry is marked chosen when its id is one of the comma-separated ids in
+					// the "ids" extra.
+					if(Arrays.asList(selectIds.split(",")).contains(String.valueOf(bean.getId()))){
 						bean.setChoose(1);
 					}
 				}

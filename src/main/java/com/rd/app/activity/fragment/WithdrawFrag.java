@@ -201,6 +201,7 @@ public class WithdrawFrag extends BasicFragment<Frag_withdraw> {
                 // The response must contain at least one card: get(0) throws on an empty list.
                 // That card's bank_no must also have at least four characters for the substring.
                 BankCardBean bankBean2 = bankList.get(0);
+                position = 0;// 标签和对话框回到第一张卡, 选中的位置也一样
                 getViewHolder().withdraw_tv_bank.setText(bankBean2.getBank_name() + "(" + getString(R.string.end_no)
                         + bankBean2.getBank_no().substring(bankBean2.getBank_no().length() - 4) + ")");
                 // Must run after bankStr is filled, because the dialog is built from that array.
@@ -264,13 +265,17 @@ public class WithdrawFrag extends BasicFragment<Frag_withdraw> {
                         getViewHolder().withdraw_et_money.setText("0");
                     }
                 } else {
-                    if (Double.parseDouble(strs[0]) > useMoney) {
+                    // An empty integer part, as in ".5", counts as 0.
+                    if (Double.parseDouble("0" + strs[0]) > useMoney) {
                         getViewHolder().withdraw_et_money.setText(AppTools.scienceTurnNum(useMoney));
                     }
-                    if (Double.parseDouble(strs[0]) == 0 && arg0.length() > 3) {
+                    if (Double.parseDouble("0" + strs[0]) == 0 && arg0.length() > 3) {
                         getViewHolder().withdraw_et_money.setText("0");
                     }
                 }
+            } else if (strs.length == 0 && arg0.length() > 0) {
+                // 单独的小数点按 "0." 处理
+                getViewHolder().withdraw_et_money.setText("0.");
             } else {
                 if (arg0.length() > 0) {
                     if (Double.parseDouble(arg0.toString()) > useMoney) {
