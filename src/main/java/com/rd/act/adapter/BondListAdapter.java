@@ -59,21 +59,21 @@ public class BondListAdapter extends BaseAdapter {
 		RBondBean product = list.get(position);
 		viewHolder.productitem_tv_name.setText(product.getName());
 
-		int strId = 0;
+		int badgeId = 0;
 		// Badge by borrow_type: 101, 102, 103 and 108 each have their own drawable, and every
 		// other type falls back to dan.
 		if (product.getBorrow_type() == 101) {
-			strId = R.drawable.miao;
+			badgeId = R.drawable.miao;
 		} else if (product.getBorrow_type() == 102) {
-			strId = R.drawable.xin;
+			badgeId = R.drawable.xin;
 		}else if(product.getBorrow_type() == 103){
-			strId = R.drawable.di;
+			badgeId = R.drawable.di;
 		}else if(product.getBorrow_type() == 108){
-			strId = R.drawable.zhi;
+			badgeId = R.drawable.zhi;
 		}else {
-			strId = R.drawable.dan;
+			badgeId = R.drawable.dan;
 		}
-		viewHolder.product_item_iv.setImageResource(strId);
+		viewHolder.product_item_iv.setImageResource(badgeId);
 		viewHolder.productitem_tv_apr.setText(String.valueOf(product.getApr()));
 		
 		// Bond rows reuse the product list layout, so text sizes are set here and the product-only

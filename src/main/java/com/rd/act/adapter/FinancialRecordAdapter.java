@@ -80,19 +80,18 @@ public class FinancialRecordAdapter extends BaseAdapter {
     	RFinancialRecord bean = getItem(position);
     	
         String date = AppTools.timestampTotime(Long.parseLong(bean.getAddtime()) * 1000l, "yyyy-MM-dd HH:mm:ss");
-        String[] strArray = date.split(" ")[0].split("-");
-        return strArray;  
+        return date.split(" ")[0].split("-");  
     } 
     
     
     /**
-     * Returns the first row whose year and month match strArray, or -1; the day is ignored. Months
+     * Returns the first row whose year and month match date, or -1; the day is ignored. Months
      * A, A, B give headers at rows 0 and 2.
      */
-    public int getPositionForDate(String[] strArray) {  
+    public int getPositionForDate(String[] date) {  
         for (int i = 0; i < getCount(); i++) {  
-            String[] strArray2 = getDateForPosition(i);  
-            if (strArray2[0].equals(strArray[0]) && strArray2[1].equals(strArray[1])) {  
+            String[] rowDate = getDateForPosition(i);  
+            if (rowDate[0].equals(date[0]) && rowDate[1].equals(date[1])) {  
                 return i;  
             }  
         }  

@@ -60,7 +60,7 @@ public class InvestRecordAdapter extends BaseAdapter {
 			viewHolder = (Record_listview_item) convertView.getTag();
 		}
 
-		RInvestRcordBean bean = (RInvestRcordBean) getItem(position);
+		RInvestRcordBean bean = getItem(position);
 
 		viewHolder.investrecord_tv_username.setText(bean.getUsername());
 		// addtime is treated as seconds and scaled to milliseconds, for example 1500000000 becomes
@@ -92,8 +92,7 @@ public class InvestRecordAdapter extends BaseAdapter {
 
 		// The money value is parsed as a double before formatting.
 		if (from == 0) {
-			String financialMoney = AppTools.doubleFormat(Double.valueOf(bean.getMoney()));
-			viewHolder.investrecord_tv_money.setText(financialMoney);
+			viewHolder.investrecord_tv_money.setText(AppTools.doubleFormat(Double.valueOf(bean.getMoney())));
 		}
 
 		return convertView;

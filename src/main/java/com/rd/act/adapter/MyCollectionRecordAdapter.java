@@ -55,7 +55,7 @@ public class MyCollectionRecordAdapter extends BaseAdapter {
 			viewHolder = (Item_collection) convertView.getTag();
 		}
 
-		RMyCollectionRecordBean bean = (RMyCollectionRecordBean) getItem(position);
+		RMyCollectionRecordBean bean = getItem(position);
 
 		viewHolder.collection_tv_username.setText(bean.getBorrow_name());
 

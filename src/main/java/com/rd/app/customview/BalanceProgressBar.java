@@ -49,9 +49,7 @@ public class BalanceProgressBar extends View {
         int screenWidth = wm.getDefaultDisplay().getWidth();
 
 
-        // These indexes are positions within R.styleable.RoundProgressBar, so reordering that
-        // styleable changes which attribute each call reads.
-        roundColor = mTypedArray.getColor(0, getResources().getColor(R.color.et_font_hint));
+        roundColor = mTypedArray.getColor(R.styleable.RoundProgressBar_roundColor, getResources().getColor(R.color.et_font_hint));
         roundProgressColor = getResources().getColor(R.color.cricle_out_color);
         textColor = getResources().getColor(R.color.common_tv_color);
 
@@ -59,9 +57,9 @@ public class BalanceProgressBar extends View {
 
         roundWidth = 36;
         max = 100;
-        textIsDisplayable = mTypedArray.getBoolean(7, true);
+        textIsDisplayable = mTypedArray.getBoolean(R.styleable.RoundProgressBar_textIsDisplayable, true);
 
-        style = mTypedArray.getInt(8, 0);
+        style = mTypedArray.getInt(R.styleable.RoundProgressBar_style, 0);
 
         mTypedArray.recycle();
     }

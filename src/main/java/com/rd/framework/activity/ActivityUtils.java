@@ -18,7 +18,7 @@ public final class ActivityUtils {
      * Entries are weak references, so finished activities can still be collected. An entry leaves
      * only when popped or after collection, not when its activity finishes by itself.
      */
-    private static ActivityStack ActivityStack = new ActivityStack();
+    private static ActivityStack stack = new ActivityStack();
 
     public static Activity getBaseActivity() {
         return sBaseActivity;
@@ -29,12 +29,12 @@ public final class ActivityUtils {
     }
 
     public static void registerActivityOnCreate(final Activity activity) {
-        ActivityStack.pushToStack(activity);
+        stack.pushToStack(activity);
     }
 
     public static void finishAll() {
-        while(!ActivityStack.isEmpty()) {
-            Activity activity = ActivityStack.popFromStack();
+        while(!stack.isEmpty()) {
+            Activity activity = stack.popFromStack();
             if(activity != null) {
                 activity.finish();
             }
@@ -48,9 +48,9 @@ public final class ActivityUtils {
      */
     public static <T extends Activity> T popUntil(Class<T> findActivityClass) {
         if(findActivityClass != null) {
-            while(!ActivityStack.isEmpty()) {
+            while(!stack.isEmpty()) {
                 // Null only when the stack is empty, so the loop then ends.
-                Activity activity = ActivityStack.topFromStack();
+                Activity activity = stack.topFromStack();
                 if(activity != null) {
                     if(findActivityClass.isAssignableFrom(activity.getClass())) {
                         /*
@@ -62,7 +62,7 @@ public final class ActivityUtils {
                          * 没有找到，继续往前找
                          */
                         activity.finish();
-                        ActivityStack.popFromStack();
+                        stack.popFromStack();
                     }
                 }
             }

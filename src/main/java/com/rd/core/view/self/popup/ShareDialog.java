@@ -37,19 +37,18 @@ public class ShareDialog extends Dialog {
     ViewHolder holder;
 
     private IWeiboShareAPI weiboApi;
-    private IWXAPI qqApi;
+    private IWXAPI wxApi;
 
     /**
      * initLayout runs before the two API objects exist. This works because the click handlers only
-     * read qqApi and weiboApi when a row is tapped.
+     * read wxApi and weiboApi when a row is tapped.
      */
     public ShareDialog(Activity act, int theme) {
         super(act, theme);
         this.act = act;
         initLayout();
-        // Despite its name, qqApi is the WeChat API. It is used only to check whether the WeChat
-        // app is installed.
-        qqApi = WXAPIFactory.createWXAPI(act, "YOUR_WECHAT_APP_ID", true);
+        // The WeChat API is used only to check whether the WeChat app is installed.
+        wxApi = WXAPIFactory.createWXAPI(act, "YOUR_WECHAT_APP_ID", true);
         weiboApi = WeiboShareSDK.createWeiboAPI(act, "YOUR_WEIBO_APP_KEY");
     }
 
@@ -74,7 +73,7 @@ public class ShareDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 // Without the client, the user gets a toast and no share is attempted.
-                if (!qqApi.isWXAppInstalled()) {
+                if (!wxApi.isWXAppInstalled()) {
                     AppTools.toast("请先安装微信客户端");
                 } else {
                     new ShareAction(act).setPlatform(SHARE_MEDIA.WEIXIN)//微信好友
@@ -88,7 +87,7 @@ public class ShareDialog extends Dialog {
         holder.ll_share_wxcircle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!qqApi.isWXAppInstalled()) {
+                if (!wxApi.isWXAppInstalled()) {
                     AppTools.toast("请先安装微信客户端");
                 } else {
                     new ShareAction(act).setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE)//微信朋友圈
