@@ -133,14 +133,14 @@ public class AccountFrag extends BaseFrag {
 	
 	/** 初始化拉伸控件显示尺寸 */
 	private void initHeight() {
-		DisplayMetrics localDisplayMetrics = new DisplayMetrics();
-		mainAct.getWindowManager().getDefaultDisplay().getMetrics(localDisplayMetrics);
-		int mScreenWidth = localDisplayMetrics.widthPixels;
+		DisplayMetrics displayMetrics = new DisplayMetrics();
+		mainAct.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+		int mScreenWidth = displayMetrics.widthPixels;
 		// A measure spec of 0 is UNSPECIFIED with size 0, so the header reports its natural
 		// height, which then fixes the header box at full screen width.
 		accountView.measure(0,0);
-		LinearLayout.LayoutParams localObject = new LinearLayout.LayoutParams(mScreenWidth, accountView.getMeasuredHeight());
-		llDetail.setHeaderLayoutParams(localObject);
+		LinearLayout.LayoutParams headerParams = new LinearLayout.LayoutParams(mScreenWidth, accountView.getMeasuredHeight());
+		llDetail.setHeaderLayoutParams(headerParams);
 	}
 	
 	/** 用账户信息实体为账户信息View赋值 */
@@ -158,12 +158,12 @@ public class AccountFrag extends BaseFrag {
 		topValue.add(accountBean.getAvatar()); // 头像链接
 		
 		// 用户名中间部分用****遮盖
-		String realname =  SharedInfo.getInstance().getUserInfoBean().getUsername();
+		String username =  SharedInfo.getInstance().getUserInfoBean().getUsername();
 		// Masks the middle half of the name; the kept head and tail are each about a quarter of
 		// its length. A length of 8 keeps 2 and 2, so "abcdefgh" becomes "ab****gh". A length of 1
 		// gives "****a" and a length of 0 gives "****". The username must not be null.
-		topValue.add(realname.substring(0, realname.length()/2-realname.length()/4)+"****"+
-				realname.substring(realname.length()/2+realname.length()/4, realname.length()));
+		topValue.add(username.substring(0, username.length()/2-username.length()/4)+"****"+
+				username.substring(username.length()/2+username.length()/4, username.length()));
 		topValue.add(String.valueOf(accountBean.getUnread_count())); // 未读消息数
 		accountView.setValueList(topValue, isShowNumberJump);
 		
@@ -180,7 +180,7 @@ public class AccountFrag extends BaseFrag {
 	/** 请求账户信息（含有头像地址，账户余额，银行卡数等） */
 	private void requestAccount() {
 		// The retry hook simply sends the same request again.
-		RefreshListener l = new RefreshListener() {
+		RefreshListener retryListener = new RefreshListener() {
 
 			@Override
 			public void refreshListener() {
@@ -188,7 +188,7 @@ public class AccountFrag extends BaseFrag {
 			}
 		};
 		NetUtils.send("account/basic.html", new STokenBean(), RAccountBean.class, 
-				new QuickRequest<RAccountBean>(getActivity(), isShow, l) {
+				new QuickRequest<RAccountBean>(getActivity(), isShow, retryListener) {
 
 			@Override
 			protected void onDataBean(RAccountBean bean) {
@@ -410,34 +410,34 @@ public class AccountFrag extends BaseFrag {
 		Animation openAnimTop = AnimationUtils.loadAnimation(context,
 				R.anim.openanimtop);
 		openAnimTop.setFillAfter(true);
-		// aa is shared by both show sets and aa1 by both hide sets, so changing one of them
-		// changes both pages' fades.
-		AlphaAnimation aa = new AlphaAnimation(0.1f, 1.0f);
-		aa.setDuration(600);
+		// fadeIn is shared by both show sets and fadeOut by both hide sets, so changing one of
+		// them changes both pages' fades.
+		AlphaAnimation fadeIn = new AlphaAnimation(0.1f, 1.0f);
+		fadeIn.setDuration(600);
 		// AnimationSet(true) makes the child animations use the set's interpolator.
 		productShowAnimSet = new AnimationSet(true);
 		productShowAnimSet.addAnimation(openAnimTop);
-		productShowAnimSet.addAnimation(aa);
+		productShowAnimSet.addAnimation(fadeIn);
 
 		Animation openAnimBottom = AnimationUtils.loadAnimation(context,
 				R.anim.openanimbottom);
 		openAnimBottom.setFillAfter(true);
 		contentShowAnimSet = new AnimationSet(true);
 		contentShowAnimSet.addAnimation(openAnimBottom);
-		contentShowAnimSet.addAnimation(aa);
+		contentShowAnimSet.addAnimation(fadeIn);
 
 		Animation closeAnimTop = AnimationUtils.loadAnimation(context,
 				R.anim.closeanimtop);
 		closeAnimTop.setFillAfter(true);
-		AlphaAnimation aa1 = new AlphaAnimation(1f, 0.1f);
+		AlphaAnimation fadeOut = new AlphaAnimation(1f, 0.1f);
 		productHideAnimSet = new AnimationSet(true);
-		productHideAnimSet.addAnimation(aa1);
+		productHideAnimSet.addAnimation(fadeOut);
 		productHideAnimSet.addAnimation(closeAnimTop);
 		Animation closeAnimBottom = AnimationUtils.loadAnimation(context,
 				R.anim.closeanimbottom);
 		closeAnimBottom.setFillAfter(true);
 		contentHideAnimSet = new AnimationSet(true);
-		contentHideAnimSet.addAnimation(aa1);
+		contentHideAnimSet.addAnimation(fadeOut);
 		contentHideAnimSet.addAnimation(closeAnimBottom);
 		
 		// While either page switches, both views are visible: the incoming view is made VISIBLE

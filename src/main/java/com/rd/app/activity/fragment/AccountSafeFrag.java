@@ -290,13 +290,13 @@ public class AccountSafeFrag extends BasicFragment<Frag_account_safe> {
 						}
 						Intent intent = new Intent(
 								MediaStore.ACTION_IMAGE_CAPTURE);
-						File f = new File(filePath, localTempImageFileName);
+						File imageFile = new File(filePath, localTempImageFileName);
 
-						Uri u = Uri.fromFile(f);
+						Uri imageUri = Uri.fromFile(imageFile);
 						intent.putExtra("orientation", 0);
 						// With EXTRA_OUTPUT the camera writes the image to this file. The result
 						// intent is not read for this request.
-						intent.putExtra(MediaStore.EXTRA_OUTPUT, u);// 指定拍照图片的存储地址
+						intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);// 指定拍照图片的存储地址
 						startActivityForResult(intent, FLAG_CHOOSE_PHONE);
 					} catch (ActivityNotFoundException e) {
 						e.printStackTrace();

@@ -198,8 +198,7 @@ public class AddBankFrag extends BasicFragment<Frag_add_bank_card> implements
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		Activity context = getActivity();
-		if (resultCode == context.RESULT_OK) {
+		if (resultCode == Activity.RESULT_OK) {
 			String result = "";
 			switch (requestCode) {
 			// 点击开户行

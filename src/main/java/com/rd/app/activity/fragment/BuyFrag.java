@@ -479,15 +479,15 @@ public class BuyFrag extends BasicFragment<Do_invest_layout> {
                         productDetailBean.getBorrow_time_type() == 1);
                 viewHolder.invest_tv_benefit.setText(earning);
                 //国债年化利率
-                String earning1 = AppTools.calculate(bean.getNational_rate(),
+                String earningGz = AppTools.calculate(bean.getNational_rate(),
                         productDetailBean.getTime_limit(), String.valueOf(investActual), productDetailBean.getStyle(),
                         productDetailBean.getBorrow_time_type() == 1);
                 //保本年化利率。
-                String earning2 = AppTools.calculate(bean.getBb_rate(),
+                String earningBb = AppTools.calculate(bean.getBb_rate(),
                         productDetailBean.getTime_limit(), String.valueOf(investActual), productDetailBean.getStyle(),
                         productDetailBean.getBorrow_time_type() == 1);
-                viewHolder.buy_tv_gzapr.setText(earning1+"元");
-                viewHolder.buy_tv_bbapr.setText(earning2+"元");
+                viewHolder.buy_tv_gzapr.setText(earningGz+"元");
+                viewHolder.buy_tv_bbapr.setText(earningBb+"元");
                 viewHolder.buy_tv_yjsapr.setText(earning+"元");
 
             }
@@ -541,14 +541,13 @@ public class BuyFrag extends BasicFragment<Do_invest_layout> {
                 }
 
                 // Lists are rebuilt only when the count is non-zero. Otherwise they keep their
-                // previous value, which is null before the first non-empty response. Inside the
-                // loops, bean is the list item and hides the field of the same name.
+                // previous value, which is null before the first non-empty response.
                 if (bean.getRed_envelope_count()!=0 ) {
                    JSONArray array=data.getJSONArray("red_package_list");
                     redpacketList=new ArrayList<>();
                     for (int i=0;i<array.length();i++) {
-                        RRedpacketBean bean = gson.fromJson(array.get(i).toString(),RRedpacketBean.class);
-                        redpacketList.add(bean);
+                        RRedpacketBean redpacket = gson.fromJson(array.get(i).toString(),RRedpacketBean.class);
+                        redpacketList.add(redpacket);
                     }
                 }
 
@@ -556,16 +555,16 @@ public class BuyFrag extends BasicFragment<Do_invest_layout> {
                     JSONArray array=data.getJSONArray("experiences");
                     experiencList=new ArrayList<>();
                     for (int i=0;i<array.length();i++) {
-                        RExperienceBean bean = gson.fromJson(array.get(i).toString(),RExperienceBean.class);
-                        experiencList.add(bean);
+                        RExperienceBean experience = gson.fromJson(array.get(i).toString(),RExperienceBean.class);
+                        experiencList.add(experience);
                     }
                 }
                 if(bean.getUp_rate_count()!=0){
                     JSONArray array=data.getJSONArray("up_rate_list");
                     upRateList=new ArrayList<>();
                     for (int i=0;i<array.length();i++) {
-                        RUpRateBean bean = gson.fromJson(array.get(i).toString(),RUpRateBean.class);
-                        upRateList.add(bean);
+                        RUpRateBean upRateBean = gson.fromJson(array.get(i).toString(),RUpRateBean.class);
+                        upRateList.add(upRateBean);
                     }
                 }
 

@@ -59,23 +59,23 @@ public class ChooseCityFrag extends BasicFragment<Frag_choose_city> {
 		}
 	}
 
-	/** 右列换成第 p 个省的市 */
-	private void showCities(int p) {
-		province = p;
-		viewHolder.id_province.setItemChecked(p, true);
+	/** 右列换成第 position 个省的市 */
+	private void showCities(int position) {
+		province = position;
+		viewHolder.id_province.setItemChecked(position, true);
 		cities.clear();
-		cities.addAll(datas.getCityNames(p));
+		cities.addAll(datas.getCityNames(position));
 		cityAdapter.notifyDataSetChanged();
 	}
 
-	private void chooseCity(int c) {
+	private void chooseCity(int position) {
 		String provinceName = datas.getProvinceNames().get(province);
-		String cityName = cities.get(c);
+		String cityName = cities.get(position);
 		Intent intent = new Intent();
 		// 直辖市省名与市名相同, 只显示一次
 		intent.putExtra("address", provinceName.equals(cityName) ? cityName : provinceName + " " + cityName);
 		intent.putExtra("pcode", datas.getProvinceCode(province));
-		intent.putExtra("ccode", datas.getCityCode(province, c));
+		intent.putExtra("ccode", datas.getCityCode(province, position));
 		ActivityUtils.pop(getActivity(), intent);
 	}
 }

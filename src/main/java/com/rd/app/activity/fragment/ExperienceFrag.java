@@ -31,7 +31,7 @@ import org.json.JSONObject;
  */
 public class ExperienceFrag extends BasicFragment<Frag_redpacket> {
 	private SDiscount record;
-	private List<RExperienceBean> redpacketList = new ArrayList<RExperienceBean>();
+	private List<RExperienceBean> experienceList = new ArrayList<RExperienceBean>();
 	private ExperienceAdapter adapter;
 	private int page = 1;
 	private int from;
@@ -52,7 +52,7 @@ public class ExperienceFrag extends BasicFragment<Frag_redpacket> {
 			setHeader(true, getString(R.string.choose_redpacket), "完成", new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					for (RExperienceBean bean : redpacketList) {
+					for (RExperienceBean bean : experienceList) {
 						if(bean.getChoose()==1){
 							sum=sum+bean.getAmount();
 							if(ids==null){
@@ -81,7 +81,7 @@ public class ExperienceFrag extends BasicFragment<Frag_redpacket> {
 		} else {
 			viewHolder.include_rl_bar.setVisibility(View.GONE);
 		}
-		adapter = new ExperienceAdapter(getActivity(), redpacketList, from);
+		adapter = new ExperienceAdapter(getActivity(), experienceList, from);
 		viewHolder.redpacket_listview.setAdapter(adapter);
 		viewHolder.redpacket_listview.setMode(PullToRefreshBase.Mode.BOTH);
 		viewHolder.redpacket_listview.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2() {
@@ -107,14 +107,14 @@ public class ExperienceFrag extends BasicFragment<Frag_redpacket> {
 			@Override
 			protected void onData(JSONObject data) throws JSONException {
 				Gson gson = new Gson();
-				// This local list shadows the field. setData merges it into the adapter's list.
-				List<RExperienceBean> redpacketList = new ArrayList<RExperienceBean>();
+				// setData merges this page into the adapter's list.
+				List<RExperienceBean> pageList = new ArrayList<RExperienceBean>();
 				JSONArray array = data.getJSONArray("experience_list");
 				for (int i = 0; i < array.length(); i++) {
 					RExperienceBean bean = gson.fromJson(array.getString(i), RExperienceBean.class);
-					redpacketList.add(bean);
+					pageList.add(bean);
 				}
-				setData(redpacketList);
+				setData(pageList);
 			}
 		});
 	}
@@ -123,7 +123,7 @@ public class ExperienceFrag extends BasicFragment<Frag_redpacket> {
 		// An empty page leaves the current list untouched and only shows a toast.
 		if (list.size() > 0) {
 			if (page == 1) {
-				redpacketList.clear();
+				experienceList.clear();
 			}
 			if(selectIds!=null){
 				for (RExperienceBean bean : list) {
@@ -133,7 +133,7 @@ public class ExperienceFrag extends BasicFragment<Frag_redpacket> {
 					}
 				}
 			}
-			redpacketList.addAll(list);
+			experienceList.addAll(list);
 			adapter.notifyDataSetChanged();
 		} else {
 			if (page == 1) {

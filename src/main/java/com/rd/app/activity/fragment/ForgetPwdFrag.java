@@ -155,7 +155,7 @@ public class ForgetPwdFrag extends BasicFragment<Frag_forget_pwd> {
 		setHeader(true, getString(R.string.forget_pwd_title), null);
 		// Drops input only when the inserted text is exactly one space, as from a single
 		// keystroke. Pasted text containing spaces passes, and null keeps the input unchanged.
-		InputFilter filter1 = new InputFilter() {
+		InputFilter spaceFilter = new InputFilter() {
 			@Override
 			public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
 				if (!"".equals(source.toString()) && " ".equals(source.toString())) {
@@ -165,8 +165,8 @@ public class ForgetPwdFrag extends BasicFragment<Frag_forget_pwd> {
 			}
 		};
 		// Only the login flow attaches this filter; the pay flow's password fields accept spaces.
-		viewHolder.forget_pwd_et_pwd.setFilters(new InputFilter[] { filter1 });
-		viewHolder.forget_pwd_et_confpwd.setFilters(new InputFilter[] { filter1 });
+		viewHolder.forget_pwd_et_pwd.setFilters(new InputFilter[] { spaceFilter });
+		viewHolder.forget_pwd_et_confpwd.setFilters(new InputFilter[] { spaceFilter });
 		
 		//确定事件
 		viewHolder.forget_pwd_btn_confirm.setOnClickListener(new OnClickListener() {

@@ -49,9 +49,9 @@ public class GuidePageFrag extends BasicFragment<Guide_page> {
      * 初始化启动界面数据
      */
     private void initData() {
-        // -1 is MATCH_PARENT for both width and height. The one params object is shared by every
+        // MATCH_PARENT for both width and height. The one params object is shared by every
         // image.
-        ViewGroup.LayoutParams mParams = new ViewGroup.LayoutParams(-1, -1);
+        ViewGroup.LayoutParams mParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         for (int i = 0; i < loading.length; i++) {
             ImageView iv = new ImageView(getActivity());
             iv.setLayoutParams(mParams);

@@ -22,8 +22,8 @@ public class HelpCenterFrag extends BasicFragment<Frag_help_center> {
     private HelpCenterAdapter mAdapter;
 
     @Override
-    public void onActivityCreated(Bundle paramBundle) {
-        super.onActivityCreated(paramBundle);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         setHeader(true, getString(R.string.common_questions), null);
         initView();
         bidEvent();
@@ -42,13 +42,13 @@ public class HelpCenterFrag extends BasicFragment<Frag_help_center> {
     private void bidEvent() {
         if (this.type == 0) {
             viewHolder.listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-                public void onItemClick(AdapterView<?> paramAnonymousAdapterView, View paramAnonymousView, int paramAnonymousInt, long paramAnonymousLong) {
+                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     SHelpBean sBean = new SHelpBean();
-                    sBean.setNid(mNid[paramAnonymousInt]);
+                    sBean.setNid(mNid[position]);
                     String url = NetUtils.setWebUrl("extra/help.html", sBean);
                     Intent intent = new Intent();
                     intent.putExtra("url", url);
-                    intent.putExtra("title", mData[paramAnonymousInt]);
+                    intent.putExtra("title", mData[position]);
                     ActivityUtils.push(getActivity(), WebViewMarkAct.class, intent);
                 }
             });

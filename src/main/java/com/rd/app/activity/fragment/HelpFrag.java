@@ -34,27 +34,27 @@ public class HelpFrag extends BasicFragment<Frag_news> {
     private List<VItemBean> list = new ArrayList();
 
     @Override
-    public void onActivityCreated(Bundle paramBundle) {
-        super.onActivityCreated(paramBundle);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         setHeader(true, getString(R.string.more_help), null);
-        ((Frag_news) getViewHolder()).pl_nodivider_listview.setMode(PullToRefreshBase.Mode.BOTH);
+        getViewHolder().pl_nodivider_listview.setMode(PullToRefreshBase.Mode.BOTH);
         adapter = new MoreAdapter(list);
-        ((Frag_news) getViewHolder()).pl_nodivider_listview.setAdapter(adapter);
-        ((Frag_news) getViewHolder()).pl_nodivider_listview.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
+        getViewHolder().pl_nodivider_listview.setAdapter(adapter);
+        getViewHolder().pl_nodivider_listview.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
 
-            public void onPullDownToRefresh(PullToRefreshBase<ListView> paramAnonymousPullToRefreshBase) {
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 page = 1;
                 httpNotice(page);
             }
 
-            public void onPullUpToRefresh(PullToRefreshBase<ListView> paramAnonymousPullToRefreshBase) {
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 page = (1 + page);
                 httpNotice(page);
             }
         });
-        ((Frag_news) getViewHolder()).pl_nodivider_listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            public void onItemClick(AdapterView<?> paramAnonymousAdapterView, View view, int position, long arg3) {
-                VItemBean.MoreItemOnClickListener listener = ((VItemBean) list.get(position - 1)).getClickListener();
+        getViewHolder().pl_nodivider_listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long arg3) {
+                VItemBean.MoreItemOnClickListener listener = list.get(position - 1).getClickListener();
                 if (listener != null) {
                     listener.onClick();
                 }
@@ -68,7 +68,7 @@ public class HelpFrag extends BasicFragment<Frag_news> {
         SNoticeListBean bean = new SNoticeListBean();
         bean.setNid("question");
         bean.setPage(page);
-        NetUtils.send("extra/noticeList.html", bean, new EasyRequset(getActivity(),((Frag_news) getViewHolder()).pl_nodivider_listview) {
+        NetUtils.send("extra/noticeList.html", bean, new EasyRequset(getActivity(),getViewHolder().pl_nodivider_listview) {
             protected void onData(JSONObject data) throws JSONException {
                 JSONArray array = data.getJSONArray("notice_list");
                 if (page == 1) {

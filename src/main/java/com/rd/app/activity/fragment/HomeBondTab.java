@@ -36,8 +36,8 @@ public class HomeBondTab extends BasicFragment<Home_page_product_layout> {
     }
 
     @Override
-    public void onActivityCreated(Bundle paramBundle) {
-        super.onActivityCreated(paramBundle);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         type = getArguments().getString("type");
         requestIndex();
         Bidevent();

@@ -182,7 +182,7 @@ public class HomeFrag extends BasicFragment<Frag_home> implements SwipeRefreshLa
                             viewHolder.home_rl_ty.setVisibility(View.GONE);
                             viewHolder.home_rl_new.setVisibility(View.VISIBLE);
                             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(viewHolder.home_rl_new.getLayoutParams());
-                            lp.width = -1;//默认宽度填充屏幕
+                            lp.width = LinearLayout.LayoutParams.MATCH_PARENT;//默认宽度填充屏幕
                             lp.setMargins(0, 0, 0, 0);
                             viewHolder.home_rl_new.setLayoutParams(lp);
                             productNew = product;
@@ -293,10 +293,10 @@ public class HomeFrag extends BasicFragment<Frag_home> implements SwipeRefreshLa
                 }
                 break;
             case R.id.home_rl_ty:
-                Intent intent1 = new Intent();
-                intent1.putExtra("id", productTy.getId());
-                intent1.putExtra("uuid", productTy.getUuid());
-                ActivityUtils.push(getActivity(), ExperienceDetailAct.class, intent1);
+                Intent intent_ty = new Intent();
+                intent_ty.putExtra("id", productTy.getId());
+                intent_ty.putExtra("uuid", productTy.getUuid());
+                ActivityUtils.push(getActivity(), ExperienceDetailAct.class, intent_ty);
                 break;
             case R.id.home_rl_new:
                 Intent intent_new = new Intent();

@@ -73,15 +73,15 @@ public class HomeProductTab extends BasicFragment<Home_page_product_layout> {
 		getViewHolder().home_product_tv_per.setText(bean.getApr());
 		getViewHolder().home_product_tv_left.setText(bean.getLowest_account()
 				+ getString(R.string.home_invest_lowest));
-		String s = getString(R.string.home_invest_limit) + bean.getTime_limit();
+		String limitText = getString(R.string.home_invest_limit) + bean.getTime_limit();
 		// is_day 1 means time_limit counts days. Any other value is shown as months.
 		if (bean.getIs_day() == 1) {
-			s = s + getString(R.string.app_day);
+			limitText = limitText + getString(R.string.app_day);
 		} else {
 
-			s = s + getString(R.string.app_month);
+			limitText = limitText + getString(R.string.app_month);
 		}
-		getViewHolder().home_product_tv_center.setText(s);
+		getViewHolder().home_product_tv_center.setText(limitText);
 		// The cast drops the fraction, so a scale of 87.6 shows as 87.
 		getViewHolder().home_product_tv_right.setText(getString(R.string.home_invest_scales)+(int)bean.getScales()+getString(R.string.home_invest_per));
 	}
