@@ -87,8 +87,8 @@ public class InvestUpRateFrag extends BasicFragment<Frag_redpacket> {
 
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				int s = redpacketList.get(position - 1).getChoose();
-				if (s == 0) {
+				int choose = redpacketList.get(position - 1).getChoose();
+				if (choose == 0) {
 					for (RUpRateBean entity : redpacketList) {
 						entity.setChoose(0);
 					}

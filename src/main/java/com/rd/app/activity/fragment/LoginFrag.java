@@ -2,6 +2,7 @@ package com.rd.app.activity.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Base64;
@@ -40,7 +41,7 @@ public class LoginFrag extends BasicFragment<Frag_login> {
 	private void bindEvent() {
 		setHeader(true, "登  录", null);
 
-		viewHolder.include_rl_bar.setBackgroundColor(0);
+		viewHolder.include_rl_bar.setBackgroundColor(Color.TRANSPARENT);
 		viewHolder.include_iv_left.setImageResource(R.drawable.login_back);
 		viewHolder.actionbar_tv_title.setTextColor(0xFF333333);
 		viewHolder.actionbar_ll_left.setVisibility(View.VISIBLE);

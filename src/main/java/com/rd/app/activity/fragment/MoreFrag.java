@@ -89,11 +89,11 @@ public class MoreFrag extends BasicFragment<Frag_more>  implements View.OnClickL
      */
     private void defaultDisplayDialog() {
         mShareDialog.show();
-        WindowManager m = getActivity().getWindowManager();
-        Display d = m.getDefaultDisplay();  //为获取屏幕宽、高
+        WindowManager windowManager = getActivity().getWindowManager();
+        Display display = windowManager.getDefaultDisplay();  //为获取屏幕宽、高
         Window dialogWindow = mShareDialog.getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-        lp.width = d.getWidth(); //设置宽度
+        lp.width = display.getWidth(); //设置宽度
         dialogWindow.setGravity(Gravity.BOTTOM);
         mShareDialog.getWindow().setAttributes(lp);
     }
@@ -127,8 +127,7 @@ public class MoreFrag extends BasicFragment<Frag_more>  implements View.OnClickL
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        String version = packInfo.versionName;
-        return version;
+        return packInfo.versionName;
     }
 
     @Override
@@ -159,21 +158,20 @@ public class MoreFrag extends BasicFragment<Frag_more>  implements View.OnClickL
                             bean.setPage(1);
                             NetUtils.send("extra/userInvite.html", bean, new EasyRequset(getActivity()) {
                                 @Override
-                                protected void onData(JSONObject j) throws JSONException {
+                                protected void onData(JSONObject data) throws JSONException {
                                     // Order matters: the link is stored before the dialog is
                                     // created, filled with content and shown.
-                                    inviteLink = j.getString("web_register_url");
+                                    inviteLink = data.getString("web_register_url");
                                     showCustomUI();
                                     initShare();
                                     defaultDisplayDialog();
                                 }
                             });
                         } else {
-                            Object o = new Object();
-                            NetUtils.send("extra/userInvite.html", o, new EasyRequset(getActivity()) {
+                            NetUtils.send("extra/userInvite.html", new Object(), new EasyRequset(getActivity()) {
                                 @Override
-                                protected void onData(JSONObject j) throws JSONException {
-                                    inviteLink = j.getString("web_register_url");
+                                protected void onData(JSONObject data) throws JSONException {
+                                    inviteLink = data.getString("web_register_url");
                                     showCustomUI();
                                     initShare();
                                     defaultDisplayDialog();

@@ -38,13 +38,13 @@ public class MyAutoRecordFrag extends BasicFragment<Frag_invest_record> {
 	 * with, and the list is never cleared, so a second call would add the same rows again.
 	 */
 	private void callHttp() {
-		SRecordBean b = new SRecordBean();
-		b.setPage(1);
-		NetUtils.send("invest/myAutoLog.html", b, new EasyRequset(getActivity()) {
+		SRecordBean requestBean = new SRecordBean();
+		requestBean.setPage(1);
+		NetUtils.send("invest/myAutoLog.html", requestBean, new EasyRequset(getActivity()) {
 			@Override
-			protected void onData(JSONObject j) throws JSONException {
+			protected void onData(JSONObject data) throws JSONException {
 				Gson gson = new Gson();
-				JSONArray array = j.getJSONArray("list");
+				JSONArray array = data.getJSONArray("list");
 				for(int i = 0;i < array.length();i ++) {
 					RAutoRecordBean record = gson.fromJson(array.get(i).toString(), RAutoRecordBean.class);
 					mAutoList.add(record);

@@ -58,17 +58,17 @@ public class MyBondRecordTab extends BasicFragment<Include_pull_listview> {
     }
 
     private void callHttp() {
-        SRecordBean b = new SRecordBean();
-        b.setPage(page);
-        b.setPagesize(10);
-        NetUtils.send("account/investRecordList.html", b, new EasyRequset(getActivity(), viewHolder.pl_listview) {
+        SRecordBean requestBean = new SRecordBean();
+        requestBean.setPage(page);
+        requestBean.setPagesize(10);
+        NetUtils.send("account/investRecordList.html", requestBean, new EasyRequset(getActivity(), viewHolder.pl_listview) {
             @Override
-            protected void onData(JSONObject j) throws JSONException {
+            protected void onData(JSONObject data) throws JSONException {
                 // A page 1 response replaces the list; any later page is appended to it.
                 if (page == 1) {
                     mInvestRecordList.clear();
                 }
-                JSONArray array = j.getJSONArray("invest_record_list");
+                JSONArray array = data.getJSONArray("invest_record_list");
                 Gson gson = new Gson();
                 for (int i = 0; i < array.length(); i++) {
                     RMyInvestRecordBean record = gson.fromJson(array.get(i).toString(), RMyInvestRecordBean.class);

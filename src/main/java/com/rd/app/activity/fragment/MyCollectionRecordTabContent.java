@@ -53,20 +53,20 @@ public class MyCollectionRecordTabContent extends BasicFragment<Include_pull_lis
     }
 
     public void callHttp() {
-        SCollectionBean b = new SCollectionBean();
-        b.setPage(page);
-        b.setStatus(status);
-        b.setPagesize(10);
-        NetUtils.send("account/investRepayPlan.html", b, new EasyRequset(getActivity(), viewHolder.pl_listview) {
+        SCollectionBean requestBean = new SCollectionBean();
+        requestBean.setPage(page);
+        requestBean.setStatus(status);
+        requestBean.setPagesize(10);
+        NetUtils.send("account/investRepayPlan.html", requestBean, new EasyRequset(getActivity(), viewHolder.pl_listview) {
             @Override
-            protected void onData(JSONObject j) throws JSONException {
+            protected void onData(JSONObject data) throws JSONException {
                 if (page == 1) {
                     // A fresh first page restores both pull directions and drops the old rows
                     // before the new ones are added.
                     viewHolder.pl_listview.setMode(PullToRefreshBase.Mode.BOTH);
                     mCollectionRecordList.clear();
                 }
-                JSONArray array = j.getJSONArray("invest_repay_plan");
+                JSONArray array = data.getJSONArray("invest_repay_plan");
                 Gson gson = new Gson();
                 for (int i = 0; i < array.length(); i++) {
                     RMyCollectionRecordBean record = gson.fromJson(array.get(i).toString(), RMyCollectionRecordBean.class);

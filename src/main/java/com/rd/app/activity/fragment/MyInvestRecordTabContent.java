@@ -73,20 +73,20 @@ public class MyInvestRecordTabContent extends BasicFragment<Include_pull_listvie
     }
 
     public void callHttp() {
-        SRecordBean b = new SRecordBean();
-        b.setPage(page);
-        b.setPagesize(10);
-        b.setStatus(status);
-        NetUtils.send("account/investRecordList.html", b, new EasyRequset(getActivity(), viewHolder.pl_listview) {
+        SRecordBean requestBean = new SRecordBean();
+        requestBean.setPage(page);
+        requestBean.setPagesize(10);
+        requestBean.setStatus(status);
+        NetUtils.send("account/investRecordList.html", requestBean, new EasyRequset(getActivity(), viewHolder.pl_listview) {
             @Override
-            protected void onData(JSONObject j) throws JSONException {
+            protected void onData(JSONObject data) throws JSONException {
                 // A page 1 response clears the old rows and restores both pull directions; later
                 // pages are appended.
                 if (page == 1) {
                     mInvestRecordList.clear();
                     viewHolder.pl_listview.setMode(PullToRefreshBase.Mode.BOTH);
                 }
-                JSONArray array = j.getJSONArray("invest_record_list");
+                JSONArray array = data.getJSONArray("invest_record_list");
                 Gson gson = new Gson();
                 // The page is parsed into a separate list first and then added in one step.
                 List<RMyInvestRecordBean> list = new ArrayList<RMyInvestRecordBean>();

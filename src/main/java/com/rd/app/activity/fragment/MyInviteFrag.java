@@ -90,9 +90,9 @@ public class MyInviteFrag extends BasicFragment<Frag_myinvite>
 					// sent.
 					if (SharedInfo.getInstance().getUserInfoBean() != null)
 					{
-						SRecordBean s = new SRecordBean();
-						s.setPage(1);
-						NetUtils.send("extra/userInvite.html", s, new EasyRequset(getActivity())
+						SRecordBean requestBean = new SRecordBean();
+						requestBean.setPage(1);
+						NetUtils.send("extra/userInvite.html", requestBean, new EasyRequset(getActivity())
 						{
 							@Override
 							protected void onData(JSONObject object) throws JSONException
@@ -139,11 +139,11 @@ public class MyInviteFrag extends BasicFragment<Frag_myinvite>
 	private void defaultDisplayDialog()
 	{
 		mShareDialog.show();
-		WindowManager m = getActivity().getWindowManager();
-		Display d = m.getDefaultDisplay();
+		WindowManager windowManager = getActivity().getWindowManager();
+		Display display = windowManager.getDefaultDisplay();
 		Window dialogWindow = mShareDialog.getWindow();
 		WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-		lp.width = d.getWidth();
+		lp.width = display.getWidth();
 		dialogWindow.setGravity(Gravity.BOTTOM);
 		mShareDialog.getWindow().setAttributes(lp);
 	}

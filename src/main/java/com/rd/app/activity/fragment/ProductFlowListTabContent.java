@@ -53,7 +53,7 @@ public class ProductFlowListTabContent extends BasicFragment<Include_pull_listvi
 				JSONArray array = data.getJSONArray("flow_list");
 				Gson gson=new Gson();
 				List<RInvestBean> list=new ArrayList<RInvestBean>();
-				// Clears when the server reports page 1. The check at 544 also clears when the
+				// Clears when the server reports page 1. The check below also clears when the
 				// local page is 1, so a refresh drops old rows either way.
 				if(data.optInt("page")==1){
 					mData.clear();

@@ -64,7 +64,7 @@ public class ProductListCaimao extends BasicFragment<Include_pull_listview> {
 			@Override
 			protected void onData(JSONObject data) throws JSONException {
 				JSONArray array = data.getJSONArray("invest_list");
-				Gson g = new Gson();
+				Gson gson = new Gson();
 				List<RInvestBean> list = new ArrayList<RInvestBean>();
 				// The page number echoed in the response decides whether to replace or append, not
 				// the page that was asked for. A response without "page" reads as 0 and is
@@ -73,7 +73,7 @@ public class ProductListCaimao extends BasicFragment<Include_pull_listview> {
 					mData.clear();
 				}
 				for (int i = 0; i < array.length(); i++) {
-					RInvestBean bean = g.fromJson(array.get(i).toString(), RInvestBean.class);
+					RInvestBean bean = gson.fromJson(array.get(i).toString(), RInvestBean.class);
 					list.add(bean);
 				}
 				mData.addAll(list);

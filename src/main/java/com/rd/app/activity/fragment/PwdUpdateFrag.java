@@ -33,7 +33,7 @@ public class PwdUpdateFrag extends BasicFragment<Frag_pwd_update> {
      */
     private String type;
     private boolean eyeOpen = false;
-    private boolean eyeOpen1 = false;
+    private boolean confirmEyeOpen = false;
     private String hide_phone;
 
     @Override
@@ -138,12 +138,12 @@ public class PwdUpdateFrag extends BasicFragment<Frag_pwd_update> {
         viewHolder.pwd_update_iv_confirm_eye.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (eyeOpen1) {
-                    eyeOpen1 = false;
+                if (confirmEyeOpen) {
+                    confirmEyeOpen = false;
                     viewHolder.pwd_update_iv_confirm_eye.setImageDrawable(getResources().getDrawable(R.drawable.signup_bxs));
                     viewHolder.pwd_update_et_confirm_pwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 } else {
-                    eyeOpen1 = true;
+                    confirmEyeOpen = true;
                     viewHolder.pwd_update_iv_confirm_eye.setImageDrawable(getResources().getDrawable(R.drawable.signup_xs));
                     viewHolder.pwd_update_et_confirm_pwd.setInputType(InputType.TYPE_CLASS_TEXT);
                 }
@@ -262,20 +262,20 @@ public class PwdUpdateFrag extends BasicFragment<Frag_pwd_update> {
             if (source.length() < 1) {
                 return null;
             }
-            char[] temp = source.toString().toCharArray();
-            char[] temp2 = new char[temp.length];
+            char[] sourceChars = source.toString().toCharArray();
+            char[] keptChars = new char[sourceChars.length];
             int j = 0;
-            for (int i = 0; i < temp.length; i++) {
-                if (temp[i] == ' ') {
+            for (int i = 0; i < sourceChars.length; i++) {
+                if (sourceChars[i] == ' ') {
                     continue;
-                } else if (temp[i] > 0x4e00 && temp[i] < 0x9fff) {
+                } else if (sourceChars[i] > 0x4e00 && sourceChars[i] < 0x9fff) {
                     continue;
                 } else {
-                    temp2[j++] = temp[i];
+                    keptChars[j++] = sourceChars[i];
                 }
             }
 
-            return String.valueOf(temp2).trim();
+            return String.valueOf(keptChars).trim();
 
         }
 

@@ -123,8 +123,8 @@ public class RechargeFrag extends BasicFragment<Frag_recharge> {
                 }
                 // Drops a dot only when it is the last character, so "12." is sent as "12".
                 money = money.indexOf(".") + 1 == money.length() ? money.substring(0, money.length() - 1) : money;
-                Double m = Double.parseDouble(money);
-                if (m < 1) {
+                Double amount = Double.parseDouble(money);
+                if (amount < 1) {
                     AppTools.toast("充值金额不能小于1元");
                     return;
                 }
@@ -174,10 +174,10 @@ public class RechargeFrag extends BasicFragment<Frag_recharge> {
             ActivityUtils.push(getActivity(), WebViewMarkAct.class, intent, 2);
         }
         if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
-            Intent i = new Intent();
+            Intent intent = new Intent();
             // The amount after the trailing dot is stripped.
-            i.putExtra("money", money);
-            ActivityUtils.push(getActivity(), RechargeSuccessAct.class, i, 3);
+            intent.putExtra("money", money);
+            ActivityUtils.push(getActivity(), RechargeSuccessAct.class, intent, 3);
         }
 
         if (requestCode == 3 && resultCode == Activity.RESULT_OK) {
@@ -208,22 +208,22 @@ public class RechargeFrag extends BasicFragment<Frag_recharge> {
             System.out.println(text.toString().indexOf("."));
             System.out.println(text.length());
             System.out.println("arg0" + text.toString());
-            String[] money = text.toString().split("\\.");
+            String[] parts = text.toString().split("\\.");
 
             // Each setText here fires this watcher again. The recursion stops because the new text
             // needs no further change.
             if (text.toString().indexOf(".") == 0) {
                 viewHolder.recharge_et_money.setText("0" + text.toString());
-            } else if (money.length > 1) {
-                if (money[1].length() > 2) {
+            } else if (parts.length > 1) {
+                if (parts[1].length() > 2) {
                     viewHolder.recharge_et_money.setText(text.toString().substring(0, text.toString().length() - 1));
                 }
-                if (money[0].length() > 0 && money[1].length() > 0) {
+                if (parts[0].length() > 0 && parts[1].length() > 0) {
                     if (Double.parseDouble(text.toString()) == 0 && text.length() > 3) {
                         viewHolder.recharge_et_money.setText("0");
                     }
                 } else {
-                    if (Double.parseDouble(money[0]) == 0 && text.length() > 3) {
+                    if (Double.parseDouble(parts[0]) == 0 && text.length() > 3) {
                         viewHolder.recharge_et_money.setText("0");
                     }
                 }

@@ -15,7 +15,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import library.PullToRefreshBase;
-import library.PullToRefreshListView;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -45,9 +44,8 @@ public class RechargeTabContent extends BasicFragment<Include_pull_listview> {
 	public void callHttp(int page) {
 		SRecordBean recordBean = new SRecordBean();
 		recordBean.setPage(page);
-		PullToRefreshListView ptr = getViewHolder().pl_listview;
 
-		NetUtils.send("account/rechargeLogList.html", recordBean, new EasyRequset(getActivity(), ptr) {
+		NetUtils.send("account/rechargeLogList.html", recordBean, new EasyRequset(getActivity(), getViewHolder().pl_listview) {
 
 			@Override
 			protected void onData(JSONObject data) throws JSONException {

@@ -55,12 +55,12 @@ public class RedPacketFrag extends BasicFragment<Frag_redpacket> {
 			RedPacketFrag.this.setHeader(true, getString(R.string.choose_redpacket), "完成", new View.OnClickListener() {
 				@Override
 				public void onClick(View arg0) {
-					for (RRedpacketBean bongDingBean : redpacketList) {
-						if (bongDingBean.getChoose() == 1) {
+					for (RRedpacketBean bean : redpacketList) {
+						if (bean.getChoose() == 1) {
 							if (ids == null) {
 								ids = new StringBuilder();
 							}
-							ids = ids.append(bongDingBean.getId()).append(",");
+							ids = ids.append(bean.getId()).append(",");
 						}
 					}
 					if (ids != null) {

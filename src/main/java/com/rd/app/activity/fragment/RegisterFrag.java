@@ -43,10 +43,10 @@ public class RegisterFrag extends BasicFragment<Frag_register> {
 	private void bindEvent() {
 		setHeader(true, getString(R.string.register_title), null);
 
-		MyFilter f = new MyFilter();
-		viewHolder.register_rv.getEtPassword().setFilters(new InputFilter[] { f, new InputFilter.LengthFilter(16) });
-		viewHolder.register_rv.getEtPasswordAgain().setFilters(new InputFilter[] { f, new InputFilter.LengthFilter(16) });
-		viewHolder.register_rv.getEtUserName().setFilters(new InputFilter[] { f, new InputFilter.LengthFilter(16) });
+		MyFilter filter = new MyFilter();
+		viewHolder.register_rv.getEtPassword().setFilters(new InputFilter[] { filter, new InputFilter.LengthFilter(16) });
+		viewHolder.register_rv.getEtPasswordAgain().setFilters(new InputFilter[] { filter, new InputFilter.LengthFilter(16) });
+		viewHolder.register_rv.getEtUserName().setFilters(new InputFilter[] { filter, new InputFilter.LengthFilter(16) });
 
 		viewHolder.register_rv.setRegisterClick(new View.OnClickListener() {
 
@@ -163,13 +163,13 @@ public class RegisterFrag extends BasicFragment<Frag_register> {
 		public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
 			if (source.length() < 1)
 				return null;
-			char[] temp = source.toString().toCharArray();
-			char[] result = new char[temp.length];
+			char[] sourceChars = source.toString().toCharArray();
+			char[] result = new char[sourceChars.length];
 			int len = 0;
-			for (int i = 0; i < temp.length; ++i) {
-				if (temp[i] == ' ' || ( temp[i] > 0x4e00 && temp[i] < 0x9fff )) {
+			for (int i = 0; i < sourceChars.length; ++i) {
+				if (sourceChars[i] == ' ' || ( sourceChars[i] > 0x4e00 && sourceChars[i] < 0x9fff )) {
 				} else {
-					result[len++] = temp[i];
+					result[len++] = sourceChars[i];
 				}
 			}
 			return String.valueOf(result).trim();

@@ -147,15 +147,15 @@ public class TradeRecordDetailFrag extends BasicFragment<Frag_my_record> {
 			fragments.add(MyCollectionRecordTabContent.newInstance(1));
 			break;
 		case 2:
-			RechargeTabContent frag01 = new RechargeTabContent();
-			CashRecordTabContent frag02 = new CashRecordTabContent();
+			RechargeTabContent rechargeTab = new RechargeTabContent();
+			CashRecordTabContent cashTab = new CashRecordTabContent();
 			// Both tabs share one Bundle, so both receive the same type.
-			Bundle b= new Bundle();
-			b.putInt("type", type);
-			frag01.setArguments(b);
-			frag02.setArguments(b);
-			fragments.add(frag01);
-			fragments.add(frag02);
+			Bundle args= new Bundle();
+			args.putInt("type", type);
+			rechargeTab.setArguments(args);
+			cashTab.setArguments(args);
+			fragments.add(rechargeTab);
+			fragments.add(cashTab);
 			break;
 		case 3:
 			fragments.add(new AutoRecordTab());

@@ -33,8 +33,7 @@ public class TransferInTab extends BasicFragment<Include_pull_listview>{
 	private TransferInAdapter mAdapter;
 	private int page = 1;
 	public static TransferInTab newInstance(){
-		TransferInTab fragmet = new TransferInTab();
-		return fragmet;
+		return new TransferInTab();
 	}
 	
 	@Override

@@ -34,8 +34,7 @@ public class TransferedTab extends BasicFragment<Include_pull_listview> {
 	private int page = 1;
 
 	public static TransferedTab newInstance() {
-		TransferedTab fragmet = new TransferedTab();
-		return fragmet;
+		return new TransferedTab();
 	}
 
 	@Override

@@ -86,10 +86,10 @@ public class UpRateFrag extends BasicFragment<Frag_redpacket> {
 		});
 	}
 
-	private void setData(List<RUpRateBean> detailBean) {
+	private void setData(List<RUpRateBean> list) {
 		// An empty page leaves the shown list as it is and only shows a toast, which differs for
 		// the first page and later pages.
-		if (detailBean.size() <= 0){
+		if (list.size() <= 0){
 			if(page == 1){
 				AppTools.toast(getString(R.string.no_data));
 			}else{
@@ -101,7 +101,7 @@ public class UpRateFrag extends BasicFragment<Frag_redpacket> {
 				redpacketList.clear();
 			}
 			if(selectIds!=null){
-				for (RUpRateBean bean : detailBean) {
+				for (RUpRateBean bean : list) {
 					// An entry is marked chosen when its id is one of the comma-separated ids in
 					// the "ids" extra.
 					if(Arrays.asList(selectIds.split(",")).contains(String.valueOf(bean.getId()))){
@@ -109,7 +109,7 @@ public class UpRateFrag extends BasicFragment<Frag_redpacket> {
 					}
 				}
 			}
-			redpacketList.addAll(detailBean);
+			redpacketList.addAll(list);
 			adapter.notifyDataSetChanged();
 		}
 	}

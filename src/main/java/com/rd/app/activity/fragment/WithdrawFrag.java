@@ -179,11 +179,11 @@ public class WithdrawFrag extends BasicFragment<Frag_withdraw> {
                 isRequest = true;
                 isShow = false;
                 Gson gson = new Gson();
-                JSONArray bankList2 = json.getJSONArray("banklist");
-                bankStr = new String[bankList2.length()];
+                JSONArray bankArray = json.getJSONArray("banklist");
+                bankStr = new String[bankArray.length()];
                 bankList = new ArrayList<BankCardBean>();
-                for (int i = 0; i < bankList2.length(); i++) {
-                    BankCardBean bankBean = gson.fromJson(bankList2.getString(i), BankCardBean.class);
+                for (int i = 0; i < bankArray.length(); i++) {
+                    BankCardBean bankBean = gson.fromJson(bankArray.getString(i), BankCardBean.class);
                     bankList.add(bankBean);
                     String bankno = bankBean.getHide_bank_no();
                     String bankNum;
@@ -200,10 +200,10 @@ public class WithdrawFrag extends BasicFragment<Frag_withdraw> {
 
                 // The response must contain at least one card: get(0) throws on an empty list.
                 // That card's bank_no must also have at least four characters for the substring.
-                BankCardBean bankBean2 = bankList.get(0);
+                BankCardBean firstCard = bankList.get(0);
                 position = 0;// 标签和对话框回到第一张卡, 选中的位置也一样
-                getViewHolder().withdraw_tv_bank.setText(bankBean2.getBank_name() + "(" + getString(R.string.end_no)
-                        + bankBean2.getBank_no().substring(bankBean2.getBank_no().length() - 4) + ")");
+                getViewHolder().withdraw_tv_bank.setText(firstCard.getBank_name() + "(" + getString(R.string.end_no)
+                        + firstCard.getBank_no().substring(firstCard.getBank_no().length() - 4) + ")");
                 // Must run after bankStr is filled, because the dialog is built from that array.
                 initDialog();
                 useMoney = json.getDouble("use_money");
@@ -222,10 +222,10 @@ public class WithdrawFrag extends BasicFragment<Frag_withdraw> {
                 // pick bank_no and bank_name.
                 position = bankDialog.getSelectPosition();
                 BankCardBean bankCard = bankList.get(position);
-                String bankno2 = bankCard.getHide_bank_no();
+                String bankno = bankCard.getHide_bank_no();
                 String bankNum;
-                if (bankno2.length() > 4) {
-                    bankNum = bankCard.getHide_bank_no().substring(bankno2.length() - 4, bankno2.length());
+                if (bankno.length() > 4) {
+                    bankNum = bankCard.getHide_bank_no().substring(bankno.length() - 4, bankno.length());
                 } else {
                     bankNum = bankCard.getHide_bank_no();
                 }
