@@ -86,13 +86,13 @@ class AccountApi {
         server.route("account/modifyPaypwd.html", new StandInServer.Handler() {
             public Object handle(StandInServer.Request req) throws StandInServer.Fail {
                 Store.User u = req.user();
-                String now = Store.decode(req.need("new_paypwd", "请输入新交易密码"));
+                String newPaypwd = Store.decode(req.need("new_paypwd", "请输入新交易密码"));
                 if ("setPayPwd".equals(req.param("type"))) {
                     if (u.paypwd != null) throw new StandInServer.Fail("交易密码已设置");
                 } else if (u.paypwd == null || !u.paypwd.equals(Store.decode(req.param("old_paypwd")))) {
                     throw new StandInServer.Fail("原交易密码错误");
                 }
-                u.paypwd = now;
+                u.paypwd = newPaypwd;
                 return data();
             }
         });

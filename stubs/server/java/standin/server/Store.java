@@ -166,7 +166,7 @@ class Store {
         int status;
     }
 
-    /** A money log: kind "recharge", "cash", "invest" or "award". */
+    /** A money log: kind "recharge", "cash", "invest" or "bond". */
     static class Log {
         String kind;
         String name;
@@ -186,7 +186,7 @@ class Store {
     /** Uploaded images by id. */
     final Map<String, byte[]> uploads = new HashMap<String, byte[]>();
 
-    /** Notices: id to {title, content, addtime}. */
+    /** Notices: {id, title, content, addtime}. */
     final List<String[]> notices = new ArrayList<String[]>();
 
     private int nextId = 1;

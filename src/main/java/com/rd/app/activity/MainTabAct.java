@@ -91,7 +91,7 @@ public class MainTabAct extends FragmentActivity implements View.OnClickListener
 
 	private View previousV;
 	private ImageView previousIv;
-	private Integer previous_iv;
+	private Integer previousIcon;
 	private TextView previousTv;
 
 	@Override
@@ -183,9 +183,9 @@ public class MainTabAct extends FragmentActivity implements View.OnClickListener
 			int currentIconId) {
 		previousV = v;
 		// On the first call previousIv is null, so the check stops before the still-null
-		// previous_iv is unboxed.
-		if (previousIv != null && previous_iv != 0)
-			previousIv.setBackgroundResource(previous_iv);
+		// previousIcon is unboxed.
+		if (previousIv != null && previousIcon != 0)
+			previousIv.setBackgroundResource(previousIcon);
 
 		if (previousTv != null) {
 			previousTv.setTextColor(getResources().getColor(
@@ -195,7 +195,7 @@ public class MainTabAct extends FragmentActivity implements View.OnClickListener
 		previousIv = (ImageView) findViewById(iv_id);
 		previousTv = (TextView) findViewById(tv_id);
 
-		previous_iv = icon;
+		previousIcon = icon;
 
 		previousIv.setBackgroundResource(currentIconId);
 		previousTv.setTextColor(getResources().getColor(R.color.app_theme_color));
@@ -315,7 +315,7 @@ public class MainTabAct extends FragmentActivity implements View.OnClickListener
 
 	@Override
 	public boolean dispatchKeyEvent(KeyEvent event) {
-		boolean flag = true;
+		boolean consumed = true;
 		// Back key-down is consumed here and passed to ActivityUtils.onExit. Key-up and all other
 		// keys go through normal dispatch.
 		if (event.getAction() == KeyEvent.ACTION_DOWN
@@ -328,7 +328,7 @@ public class MainTabAct extends FragmentActivity implements View.OnClickListener
 			return super.dispatchKeyEvent(event);
 		}
 
-		return flag;
+		return consumed;
 	}
 
 	@Override

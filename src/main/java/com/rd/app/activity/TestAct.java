@@ -51,12 +51,12 @@ public class TestAct extends Activity{
 	// 绘制Slime图形,下落显示出来的图形
 		private void applyHeaderLayout(MotionEvent ev) {
 			if (refreshState == RefreshState.Initial) {
-				int historicalY = (int) ev.getY(); // 获取Y值,实时更新,并不是固定的
-				newY = historicalY;
+				int currentY = (int) ev.getY(); // 获取Y值,实时更新,并不是固定的
+				newY = currentY;
 				// 上下的幅度大于5才开始绘制
 				if (newY > oldY + 5 && newY - oldY < 150) {
 					Log.d("SlimeRefreshListView","开始绘制");
-					Log.d("newY",""+historicalY);
+					Log.d("newY",""+currentY);
 					Log.d("oldY",""+oldY);
 					// 去绘制
 					slimeView.setDraw((int) (newY - oldY));
