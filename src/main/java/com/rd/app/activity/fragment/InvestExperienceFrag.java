@@ -43,7 +43,7 @@ public class InvestExperienceFrag extends BasicFragment<Frag_redpacket> {
 	private int page = 1;
 	private SRecordBean record;
 	private ExperienceAdapter adapter;
-	private ArrayList<RExperienceBean> redpacketList;
+	private ArrayList<RExperienceBean> experienceList;
 	private int canUseMoney;
 	private int sum = 0;
 	/**
@@ -63,13 +63,13 @@ public class InvestExperienceFrag extends BasicFragment<Frag_redpacket> {
 		from = getActivity().getIntent().getIntExtra("from", 0);
 		selectIds = getActivity().getIntent().getStringExtra("ids");
 		canUseMoney = getActivity().getIntent().getIntExtra("can_use", 0);
-		redpacketList = (ArrayList<RExperienceBean>) getActivity().getIntent()
+		experienceList = (ArrayList<RExperienceBean>) getActivity().getIntent()
 				.getSerializableExtra("list");
 		// A missing or empty ids extra means nothing is preselected.
 		if (!TextUtils.isEmpty(selectIds)) {
 			// Ids match whole tokens: "3,12" selects ids 3 and 12 but not id 1.
 			List<String> idList = Arrays.asList(selectIds.split(","));
-			for (RExperienceBean bean : redpacketList) {
+			for (RExperienceBean bean : experienceList) {
 				if (idList.contains(String.valueOf(bean.getId()))) {
 					bean.setChoose(1);
 					// sum starts as the total of the preselected amounts. Later clicks adjust it
@@ -79,14 +79,14 @@ public class InvestExperienceFrag extends BasicFragment<Frag_redpacket> {
 			}
 
 		}
-		Log.i("redPacket", "" + redpacketList.size());
+		Log.i("redPacket", "" + experienceList.size());
 		if (from == 1) {
 			setHeader(true, getString(R.string.choose_experience), "完成",
 					new View.OnClickListener() {
 						@Override
 						public void onClick(View arg0) {
 							ids.setLength(0);
-							for (RExperienceBean bean : redpacketList) {
+							for (RExperienceBean bean : experienceList) {
 								if (bean.getChoose() == 1) {
 									ids.append(bean.getId() + ",");
 								}
@@ -105,7 +105,7 @@ public class InvestExperienceFrag extends BasicFragment<Frag_redpacket> {
 						}
 					});
 		}
-		adapter = new ExperienceAdapter(getActivity(), redpacketList, from);
+		adapter = new ExperienceAdapter(getActivity(), experienceList, from);
 		viewHolder.redpacket_listview.setAdapter(adapter);
 		viewHolder.redpacket_listview.setMode(PullToRefreshBase.Mode.DISABLED);
 		viewHolder.redpacket_listview
@@ -115,7 +115,7 @@ public class InvestExperienceFrag extends BasicFragment<Frag_redpacket> {
 					public void onItemClick(AdapterView<?> arg0, View arg1,
 							int arg2, long arg3) {
 						// List positions are offset by one row, so item 0 is at position 1.
-						RExperienceBean chooseBean = redpacketList
+						RExperienceBean chooseBean = experienceList
 								.get(arg2 - 1);
 						Item_experience tag = (Item_experience) arg1.getTag();
 						if (chooseBean.getChoose() == 0) {
@@ -151,15 +151,15 @@ public class InvestExperienceFrag extends BasicFragment<Frag_redpacket> {
 					@Override
 					protected void onData(JSONObject data) throws JSONException {
 						Gson gson = new Gson();
-						List<RExperienceBean> redpacketList = new ArrayList<RExperienceBean>();
+						List<RExperienceBean> pageList = new ArrayList<RExperienceBean>();
 						JSONArray array = data.getJSONArray("experience_list");
 						for (int i = 0; i < array.length(); i++) {
 							RExperienceBean bean = gson.fromJson(
 									array.getString(i), RExperienceBean.class);
-							redpacketList.add(bean);
+							pageList.add(bean);
 						}
 						// 设置列表内容
-						setData(redpacketList);
+						setData(pageList);
 					}
 				});
 		
@@ -183,7 +183,7 @@ public class InvestExperienceFrag extends BasicFragment<Frag_redpacket> {
 		} else {
 			// Page 1 replaces what is already shown; later pages are appended.
 			if (page == 1)
-				this.redpacketList.clear(); // 过滤重复数据
+				this.experienceList.clear(); // 过滤重复数据
 			
 				if(selectIds!=null){
 					for(RExperienceBean bean : list){
@@ -195,7 +195,7 @@ public class InvestExperienceFrag extends BasicFragment<Frag_redpacket> {
 				}
 				
 			
-			redpacketList.addAll(list);
+			experienceList.addAll(list);
 			adapter.notifyDataSetChanged();
 		}
 	}

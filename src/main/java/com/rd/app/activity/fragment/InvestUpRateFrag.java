@@ -33,7 +33,7 @@ public class InvestUpRateFrag extends BasicFragment<Frag_redpacket> {
 
 	private UpRateAdapter adapter;
 
-	private ArrayList<RUpRateBean> redpacketList;
+	private ArrayList<RUpRateBean> upRateList;
 
 	private int from;
 
@@ -53,9 +53,9 @@ public class InvestUpRateFrag extends BasicFragment<Frag_redpacket> {
 	private void bindEvent() {
 		from = getActivity().getIntent().getIntExtra("from", 0);
 		selectId = getActivity().getIntent().getLongExtra("id", 0);
-		redpacketList = (ArrayList<RUpRateBean>) getActivity().getIntent().getSerializableExtra("list");
+		upRateList = (ArrayList<RUpRateBean>) getActivity().getIntent().getSerializableExtra("list");
 		if (selectId!=0) {
-			for (RUpRateBean entity : redpacketList) {
+			for (RUpRateBean entity : upRateList) {
 				if (selectId ==entity.getId()) {
 					entity.setChoose(1);
 				}
@@ -66,7 +66,7 @@ public class InvestUpRateFrag extends BasicFragment<Frag_redpacket> {
 
 				@Override
 				public void onClick(View v) {
-					for (RUpRateBean entity : redpacketList) {
+					for (RUpRateBean entity : upRateList) {
 						if (entity.getChoose() == 1) {
 							rate = entity.getUp_apr();
 							id=entity.getId();
@@ -80,21 +80,21 @@ public class InvestUpRateFrag extends BasicFragment<Frag_redpacket> {
 				}
 			});
 		}
-		adapter = new UpRateAdapter(getActivity(), redpacketList, from);
+		adapter = new UpRateAdapter(getActivity(), upRateList, from);
 		viewHolder.redpacket_listview.setAdapter(adapter);
 		viewHolder.redpacket_listview.setMode(PullToRefreshBase.Mode.DISABLED);
 		viewHolder.redpacket_listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				int choose = redpacketList.get(position - 1).getChoose();
+				int choose = upRateList.get(position - 1).getChoose();
 				if (choose == 0) {
-					for (RUpRateBean entity : redpacketList) {
+					for (RUpRateBean entity : upRateList) {
 						entity.setChoose(0);
 					}
-					redpacketList.get(position - 1).setChoose(1);
+					upRateList.get(position - 1).setChoose(1);
 				} else {
-					redpacketList.get(position - 1).setChoose(0);
+					upRateList.get(position - 1).setChoose(0);
 				}
 				adapter.notifyDataSetChanged();
 			}
@@ -113,13 +113,13 @@ public class InvestUpRateFrag extends BasicFragment<Frag_redpacket> {
 			@Override
 			protected void onData(JSONObject datas) throws JSONException {
 				Gson gson = new Gson();
-				List<RUpRateBean> redpacketList = new ArrayList<RUpRateBean>();
+				List<RUpRateBean> pageList = new ArrayList<RUpRateBean>();
 				JSONArray jay = datas.getJSONArray("up_rate_list");
 				for (int i = 0; i < jay.length(); i++) {
-					RUpRateBean redPacket = gson.fromJson(jay.getString(i), RUpRateBean.class);
-					redpacketList.add(redPacket);
+					RUpRateBean upRate = gson.fromJson(jay.getString(i), RUpRateBean.class);
+					pageList.add(upRate);
 				}
-				setData(redpacketList);
+				setData(pageList);
 			}
 		});
 
@@ -139,9 +139,9 @@ public class InvestUpRateFrag extends BasicFragment<Frag_redpacket> {
 			}
 		} else {
 			if (page == 1) {
-				redpacketList.clear();
+				upRateList.clear();
 			}
-			redpacketList.addAll(list);
+			upRateList.addAll(list);
 			adapter.notifyDataSetChanged();
 		}
 	}

@@ -28,7 +28,7 @@ import org.json.JSONObject;
  * next page.
  */
 public class UpRateFrag extends BasicFragment<Frag_redpacket> {
-	private List<RUpRateBean> redpacketList = new ArrayList<RUpRateBean>();
+	private List<RUpRateBean> upRateList = new ArrayList<RUpRateBean>();
 	private UpRateAdapter adapter; 
 	private int from;
 	private String id;
@@ -47,7 +47,7 @@ public class UpRateFrag extends BasicFragment<Frag_redpacket> {
  		from = getActivity().getIntent().getIntExtra("from",0);
  		selectIds = getActivity().getIntent().getStringExtra("ids");
  		viewHolder.include_rl_bar.setVisibility(View.GONE);
- 		adapter = new UpRateAdapter(getActivity(), redpacketList, from);
+ 		adapter = new UpRateAdapter(getActivity(), upRateList, from);
 		viewHolder.redpacket_listview.setAdapter(adapter);
 		viewHolder.redpacket_listview.setMode(PullToRefreshBase.Mode.BOTH);
 		viewHolder.redpacket_listview.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2() {
@@ -73,15 +73,15 @@ public class UpRateFrag extends BasicFragment<Frag_redpacket> {
 			@Override
 			protected void onData(JSONObject json) throws JSONException {
 				Gson gson = new Gson();
-				// This local list shadows the field on purpose: each response is parsed on its
-				// own, and setData then merges it into the adapter's list.
-				List<RUpRateBean> redpacketList = new ArrayList<RUpRateBean>();
-				JSONArray upRateList = json.getJSONArray("up_rate_list");
-				for (int i = 0; i < upRateList.length(); i++) {
-					RUpRateBean redpacket = gson.fromJson(upRateList.getString(i), RUpRateBean.class);
-					redpacketList.add(redpacket);
+				// Each response is parsed on its own, and setData then merges it into the
+				// adapter's list.
+				List<RUpRateBean> pageList = new ArrayList<RUpRateBean>();
+				JSONArray array = json.getJSONArray("up_rate_list");
+				for (int i = 0; i < array.length(); i++) {
+					RUpRateBean upRate = gson.fromJson(array.getString(i), RUpRateBean.class);
+					pageList.add(upRate);
 				}
-				UpRateFrag.this.setData(redpacketList);
+				UpRateFrag.this.setData(pageList);
 			}
 		});
 	}
@@ -98,7 +98,7 @@ public class UpRateFrag extends BasicFragment<Frag_redpacket> {
 		}else{
 			// Only a first-page result replaces the list; later pages append to it.
 			if(page == 1){
-				redpacketList.clear();
+				upRateList.clear();
 			}
 			if(selectIds!=null){
 				for (RUpRateBean bean : list) {
@@ -109,7 +109,7 @@ public class UpRateFrag extends BasicFragment<Frag_redpacket> {
 					}
 				}
 			}
-			redpacketList.addAll(list);
+			upRateList.addAll(list);
 			adapter.notifyDataSetChanged();
 		}
 	}
