@@ -115,11 +115,11 @@ public class Item_more extends AbstractViewHolder {
 	 * 设置右侧文字
 	 *
 	 */
-	public void setRightText(String text,boolean isture) {
+	public void setRightText(String text,boolean showArrow) {
 		// Null text leaves both the hint text and its right arrow untouched.
 		if (text != null) {
 			moreitem_tv_hint.setText(text);
-			if (isture) {
+			if (showArrow) {
 				moreitem_tv_hint.setCompoundDrawablesWithIntrinsicBounds(null, null,
 						MyApplication.getInstance().getResources()
 								.getDrawable(R.drawable.arrow_right),null);
